@@ -1,0 +1,46 @@
+package world.map.geography.quiz;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.o4_2;
+
+import compat.CompatActivity;
+
+import quiz.ui.LevelListAdapter;
+
+import quiz.model.ItemRepository;
+
+/**
+ * Lists ItemRepository.ITEMS in a RecyclerView. Clicks are handled by LevelListAdapter.
+ */
+public class ItemListActivity extends CompatActivity {
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_item_list);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitle(getTitle());
+
+        findViewById(R.id.item_detail_container);
+
+        // The item_list view must be a RecyclerView, or the cast below fails.
+        View recyclerView = findViewById(R.id.item_list);
+
+        ((RecyclerView) recyclerView).setAdapter(
+                new LevelListAdapter(this, this, ItemRepository.ITEMS,false));
+
+        preferences = new o4_2(this, 24);
+    }
+
+    public o4_2 preferences;
+
+    public static final int ZERO_INT = 0;
+}
