@@ -21,8 +21,8 @@ import org.json.JSONObject;
 
 import quiz.ui.MainViewController;
 
+import billing.BillingResult;
 import billing.g_2;
-import billing.h_2;
 import billing.j_2;
 import billing.w_2;
 
@@ -128,7 +128,7 @@ public final class BillingManager {
         manager.purchases.clear();
 
         // A fresh result with code 0 sends handlePurchases down its success branch.
-        g_2 resultBuilder = h_2.a();
+        g_2 resultBuilder = new g_2();
         resultBuilder.a = 0;
 
         manager.handlePurchases(resultBuilder.a(), purchasesList);
@@ -182,8 +182,8 @@ public final class BillingManager {
      * Code 0 verifies and dispatches purchases, code 1 is a user cancel, and any other code is
      * only logged.
      */
-    public final void handlePurchases(h_2 billingResult, List list) {
-        int responseCode = billingResult.a;
+    public final void handlePurchases(BillingResult billingResult, List list) {
+        int responseCode = billingResult.responseCode;
 
         if (responseCode == 0) {
             Iterator purchaseList = list.iterator();
@@ -263,11 +263,11 @@ public final class BillingManager {
                 }
             }
 
-            ((MainViewController) controller.value).host.onPurchasesProcessed();
+            ((MainViewController) controller.value).host.onPurchasesUpdated();
         } else if (responseCode == 1) {
             Log.i("BillingManager", "onPurchasesUpdated() - user cancelled the purchase flow - skipping");
         } else {
-            Log.w("BillingManager", "onPurchasesUpdated() got unknown resultCode: " + billingResult.a);
+            Log.w("BillingManager", "onPurchasesUpdated() got unknown resultCode: " + billingResult.responseCode);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class BillingTask implements Runnable {
         // 0: setup finished, 1: nothing to do, anything else: query in-app purchases
         switch (taskType) {
             case 0:
-                ((MainViewController) manager.controller.value).host.onBillingReady();
+                ((MainViewController) manager.controller.value).host.onAcquireFragmentReady();
                 Log.d("BillingManager", "Setup successful. Querying inventory.");
                 // The query goes through runWhenReady, so it runs at once when the manager is
                 // ready, or otherwise after a new connection attempt.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import billing.h_2;
+import billing.BillingResult;
 import billing.n_2;
 
 /**
@@ -22,17 +22,17 @@ public final class QueryPurchasesCallback implements n_2 {
    }
 
    @Override
-   public final void a(h_2 billingResult, List list) {
+   public final void a(BillingResult billingResult, List list) {
       long queryDuration = System.currentTimeMillis() - this.startTime;
       Log.i("BillingManager", "Querying purchases and subscriptions elapsed time: " + queryDuration + "ms");
 
       final List subscriptionPurchasesList = list;
 
       Log.i("BillingManager", "Querying subscriptions result code: "
-              + billingResult.a
+              + billingResult.responseCode
               + " res: " + subscriptionPurchasesList.size());
 
-      if (billingResult.a == 0) {
+      if (billingResult.responseCode == 0) {
          purchases.addAll(subscriptionPurchasesList);
       } else {
          Log.e("BillingManager", "Got an error response trying to query subscription purchases");
@@ -40,6 +40,6 @@ public final class QueryPurchasesCallback implements n_2 {
 
       // This call also happens on error. handleQueryResult drops any nonzero code, so a failed
       // result is never processed.
-      BillingManager.handleQueryResult(((BillingTask) queryTask.c).manager, billingResult.a, purchases);
+      BillingManager.handleQueryResult(((BillingTask) queryTask.c).manager, billingResult.responseCode, purchases);
    }
 }

@@ -27,13 +27,13 @@ import e2.g0_2;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import app.billing.u_2;
+import viewmodel.ModelProvider;
 
 import n4.g_2;
 
 import r5.v5_2;
 
-import viewmodel.GameViewModel;
+import lives.GameViewModel;
 
 import world.map.geography.quiz.R;
 import world.map.geography.quiz.classes.FullOfLivesNotifierWorker;
@@ -111,10 +111,10 @@ public class OutOfLivesDialog
         livesText.setText("" + livesStore.f("KEY_TOTAL_LIVES", 5));
         coinsText.setText("" + livesStore.f("KEY_TOTAL_COINS", 50));
         builder.setView(dialogView);
-        viewModel = (GameViewModel) new u_2((z0_2) t()).l(GameViewModel.class);
+        viewModel = (GameViewModel) new ModelProvider((z0_2) t()).get(GameViewModel.class);
         viewModel.coins.e(this, new v5_2(14, this));
         viewModel.lives.e(this, new b7_2(14, this));
-        viewModel.timeUntilNextLife.e(this, new j_2(11, this));
+        viewModel.timeToNewLife.e(this, new j_2(11, this));
         // Not enough coins: the refill button is swapped for a buy button.
         if (mode == 2) {
             TextView heading = (TextView) dialogView.findViewById(R.id.tv_heading);
@@ -234,7 +234,7 @@ public class OutOfLivesDialog
                 // The dialog is dismissed before the host is told, so the coin purchase flow opens
                 // without this dialog.
                 Y(false, false);
-                listener.onBuyCoinsClicked();
+                listener.openAcquireFragment();
                 break;
             case R.id.button_dialog_close:
                 Y(false, false);

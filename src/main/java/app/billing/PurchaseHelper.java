@@ -187,8 +187,8 @@ public final class PurchaseHelper implements SkuDetailsResponseListener {
                     AcquireFragment acquireFragment3 = (AcquireFragment) this.owner;
                     RecyclerView recyclerView2 = acquireFragment3.recyclerView;
                     acquireFragment3.requireContext();
-                    // 1 selects vertical orientation.
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                    // The default orientation is vertical.
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(acquireFragment3.requireContext()));
                 }
                 Log.d("AcquireFragment", "Updating adapter with new data (inList)");
                 SkuAdapter skuAdapter2 = ((AcquireFragment) this.owner).adapter;
@@ -196,7 +196,7 @@ public final class PurchaseHelper implements SkuDetailsResponseListener {
                 // The adapter holds the same list object as items, not a copy.
                 skuAdapter2.items = rows;
                 // notifies the adapter's observers that the data changed
-                skuAdapter2.a.b();
+                skuAdapter2.observable.notifyChanged();
                 AcquireFragment acquireFragment4 = (AcquireFragment) this.owner;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the list takes the status view's place.
                 acquireFragment4.recyclerView.setVisibility(0);

@@ -191,7 +191,7 @@ public final class LevelListAdapter extends f0_2 {
         // KEY_CURRENT_LEVEL_EUROPE; a missing key reads as 0.
         String key = "KEY_CURRENT_LEVEL_"
                 + com.google.android.material.datepicker.f_2.e(items.get(i).region).toUpperCase(new Locale("en"));
-        int currentLevel = activity.preferences.getInt(key, 0);
+        int currentLevel = activity.preferences.f(key, 0);
 
         Log.d("ItemListActivity", "key: " + key + " value: " + currentLevel);
 
@@ -215,12 +215,12 @@ public final class LevelListAdapter extends f0_2 {
                 lockView.setVisibility(View.GONE);
             }
         } else if (i % 4 <= currentLevel && (
-                activity.preferences.getInt("KEY_CURRENT_LEVEL_AFRICA", 0) >= 2
-                        && activity.preferences.getInt("KEY_CURRENT_LEVEL_ASIA", 0) >= 2
-                        && activity.preferences.getInt("KEY_CURRENT_LEVEL_EUROPE", 0) >= 2
-                        && activity.preferences.getInt("KEY_CURRENT_LEVEL_NORTHAMERICA", 0) >= 2
-                        && activity.preferences.getInt("KEY_CURRENT_LEVEL_OCEANIA", 0) >= 2
-                        && activity.preferences.getInt("KEY_CURRENT_LEVEL_SOUTHAMERICA", 0) >= 2)) {
+                activity.preferences.f("KEY_CURRENT_LEVEL_AFRICA", 0) >= 2
+                        && activity.preferences.f("KEY_CURRENT_LEVEL_ASIA", 0) >= 2
+                        && activity.preferences.f("KEY_CURRENT_LEVEL_EUROPE", 0) >= 2
+                        && activity.preferences.f("KEY_CURRENT_LEVEL_NORTHAMERICA", 0) >= 2
+                        && activity.preferences.f("KEY_CURRENT_LEVEL_OCEANIA", 0) >= 2
+                        && activity.preferences.f("KEY_CURRENT_LEVEL_SOUTHAMERICA", 0) >= 2)) {
             // This region unlocks only after level 2 is reached in every other region.
             itemView.setEnabled(true);
             titleView.setAlpha(1.0f);

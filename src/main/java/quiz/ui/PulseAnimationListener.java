@@ -6,7 +6,7 @@ import android.util.Log;
 import world.map.geography.quiz.MainMenuActivity;
 
 /**
- * Restarts bounceAnimator from onAnimationEnd up to 10 times; a cancel stops the chain and resets
+ * Restarts the activity's pulse set from onAnimationEnd up to 10 times; a cancel stops the chain and resets
  * the count.
  */
 public final class PulseAnimationListener implements Animator.AnimatorListener {
@@ -37,7 +37,7 @@ public final class PulseAnimationListener implements Animator.AnimatorListener {
             repeatCount++;
 
 
-            activity.bounceAnimator.start();
+            activity.set.start();
 
             Log.d("MainMenuActivity", "Repeat count: " + repeatCount);
         }

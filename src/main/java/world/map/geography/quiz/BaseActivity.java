@@ -29,16 +29,16 @@ import web.QuizWebViewClient;
 
 import java.util.Locale;
 
-import app.billing.ModelProvider;
+import viewmodel.ModelProvider;
 
-import interstitial.InterstitialHandle;
+import o4.a_2;
 
-import recycler.RecyclerListAdapter;
+import acquire.SkuAdapter;
 
 import quiz.ui.LevelCompleteListener;
 import quiz.ui.MainViewController;
-import quiz.ui.AcquireUpdater;
-import quiz.ui.AdsInitializationListener;
+import menu.MainHost;
+import quiz.ui.NoOpAdCallback;
 import quiz.ui.AdLoadCallback;
 import quiz.ui.InterstitialShowTask;
 import quiz.ui.LevelCompleteDialog;
@@ -51,10 +51,10 @@ import dialogs.NoticeDialogListener;
 import dialogs.OutOfLivesDialog;
 import dialogs.RateAppDialog;
 
-import quiz.acquire.AcquireFragment;
+import acquire.AcquireFragment;
 
-import quiz.model.GameViewModel;
-import quiz.model.GameRaterHelper;
+import lives.GameViewModel;
+import lives.LivesHelper;
 
 /**
  * Hosts the quiz page in a WebView. Subclasses assign url, and for the graded quiz also region and
@@ -62,11 +62,11 @@ import quiz.model.GameRaterHelper;
  * loads it.
  */
 public class BaseActivity extends CompatActivity implements LevelCompleteListener,
-		BillingHost, AcquireUpdater, NoticeDialogListener {
+		BillingHost, MainHost, NoticeDialogListener {
 
 	private static final String TAG = "BaseActivity";
 
-	public GameRaterHelper gameRaterHelper;
+	public LivesHelper gameRaterHelper;
 	public BillingManager billingHelper;
 
 	public MainViewController billingClientHolder;
@@ -74,7 +74,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 	public AcquireFragment acquireFragment;
 	public GameViewModel gameViewModel;
 
-	public InterstitialHandle interstitialAd;
+	public a_2 interstitialAd;
 
 	public int longAnimTime;
 
@@ -110,7 +110,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 	}
 
 	@Override
-	public final GameViewModel getGameViewModel() {
+	public final GameViewModel getViewModel() {
 		return gameViewModel;
 	}
 
@@ -131,11 +131,11 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 	}
 
 	@Override
-	public final void refreshPurchases() {
+	public final void onPurchasesUpdated() {
 		if (acquireFragment != null) {
 			Log.d("AcquireFragment",
 					"Looks like purchases list might have been updated - refreshing the UI");
-			RecyclerListAdapter adapter = acquireFragment.adapter;
+			SkuAdapter adapter = acquireFragment.adapter;
 			if (adapter != null) {
 				adapter.observable.notifyChanged();
 			}
@@ -159,7 +159,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 	}
 
 	@Override
-	public final void updateAcquireFragment() {
+	public final void onAcquireFragmentReady() {
 		if (acquireFragment != null) {
 			acquireFragment.onManagerReady(this);
 		}
@@ -171,7 +171,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 		// The interstitial is shown on back only if one has loaded; back navigation goes ahead
 		// either way.
 		if (interstitialAd != null) {
-			interstitialAd.show(this);
+			interstitialAd.b(this);
 		} else {
 			Log.d(TAG, "The interstitial ad wasn't ready yet.");
 		}
@@ -243,7 +243,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 
 		// When the key was never stored, sound counts as on, so the default url becomes
 		// "world.html?&isSoundOn=true".
-		boolean isSoundOn = ((SharedPreferences) preferences.v).getBoolean("is_sound_on", true);
+		boolean isSoundOn = ((SharedPreferences) preferences.sharedPreferences).getBoolean("is_sound_on", true);
 
 		url += "&isSoundOn=" + isSoundOn;
 
@@ -252,15 +252,15 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 		// The model comes from the provider scoped to this activity, so it outlives configuration
 		// changes.
 		gameViewModel = new ModelProvider((z0_2) this).get(GameViewModel.class);
-		gameViewModel.livesFromPreferences.h(preferences.f("KEY_TOTAL_LIVES", 5));
-		gameViewModel.coinsFromPreferences.h(preferences.f("KEY_TOTAL_COINS", 50));
-		gameViewModel.countdownToNextLifeObservable.h("");
+		gameViewModel.lives.h(preferences.f("KEY_TOTAL_LIVES", 5));
+		gameViewModel.coins.h(preferences.f("KEY_TOTAL_COINS", 50));
+		gameViewModel.timeToNewLife.h("");
 
-		gameViewModel.countdownToNextLifeObservable.e(this, new com.google.android.material.datepicker.j_2(8, this));
+		gameViewModel.timeToNewLife.e(this, new com.google.android.material.datepicker.j_2(8, this));
 
-		gameRaterHelper = new GameRaterHelper(this, gameViewModel);
+		gameRaterHelper = new LivesHelper(this, gameViewModel);
 
-		MobileAds.a(this, new AdsInitializationListener());
+		MobileAds.a(this, new NoOpAdCallback());
 
 		AdRequestParams adRequestBanner = new AdRequestParams(new AdRequestBuilder(4));
 		adView.a(adRequestBanner);
@@ -274,7 +274,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 		AdRequestBuilder adRequestBuilder = new AdRequestBuilder(4);
 		AdRequestParams adRequest = new AdRequestParams(adRequestBuilder);
 
-		InterstitialHandle.load(this,
+		a_2.load(this,
 				getString(R.string.admob_interstitial_id), adRequest,
 				new AdLoadCallback(this));
 	}
@@ -431,12 +431,12 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 
 		// Restarted on every resume; onStop stops it again.
 		if (gameRaterHelper != null) {
-			gameRaterHelper.stop();
+			gameRaterHelper.stopTimer();
 		} else {
-			gameRaterHelper = new GameRaterHelper(this, gameViewModel);
+			gameRaterHelper = new LivesHelper(this, gameViewModel);
 		}
 
-		gameRaterHelper.start();
+		gameRaterHelper.startTimer();
 
 		// Runs the billing task only when the manager reports response code 0.
 		if (billingHelper != null && billingHelper.responseCode == 0) {
@@ -451,7 +451,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 		super.onStop();
 
 		// Created in onCreate, so it is non-null here.
-		gameRaterHelper.stop();
+		gameRaterHelper.stopTimer();
 
 		if (billingHelper != null) {
 			billingHelper.destroy();

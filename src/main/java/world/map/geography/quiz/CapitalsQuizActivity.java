@@ -9,6 +9,8 @@ public class CapitalsQuizActivity extends BaseActivity {
 
 		// Must be set before super.onCreate, which appends the sound flag and loads it.
 		url = "file:///android_asset/w/index.html?continent=europe&difficultyString=easy&isEliminationMode=false&gameMode=1";
+		region = "europe";
+		difficulty = "easy";
 
 		super.onCreate(savedInstanceState);
 	}

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import compat.CompatActivity;
 
-import actionbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import quiz.ui.SnackbarDemoClickListener;
 import quiz.ui.ItemDetailFragment;
@@ -32,7 +32,7 @@ public class ItemDetailActivity extends CompatActivity {
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new SnackbarDemoClickListener());
 
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Up is enabled only when an action bar exists; the Up handling lives in
         // onOptionsItemSelected.
         if (actionBar != null) {

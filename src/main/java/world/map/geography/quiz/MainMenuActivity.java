@@ -22,13 +22,13 @@ import android.widget.ToggleButton;
 
 import acquire.AcquireFragment;
 
-import ads.BannerRequest;
-import ads.RequestBuilder;
+import adrequest.AdRequestBuilder;
+import adrequest.AdRequestParams;
 
 import androidx.fragment.app.m_2;
 
-import appcompat.AlertParams;
-import appcompat.CompatActivity;
+import g.d_2;
+import compat.CompatActivity;
 
 import billing2.BillingHost;
 import billing2.BillingManager;
@@ -59,7 +59,7 @@ import quiz.ui.SoundToggleListener;
 
 import observers.ValueObserver;
 
-import recycler.ItemAdapter;
+import acquire.SkuAdapter;
 
 import viewmodel.ModelProvider;
 
@@ -155,7 +155,7 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
         AcquireFragment fragment = acquireFragment;
         if (fragment != null) {
             Log.d("AcquireFragment", "Looks like purchases list might have been updated - refreshing the UI");
-            ItemAdapter adapter = fragment.adapter;
+            SkuAdapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.observable.notifyChanged();
             }
@@ -267,9 +267,9 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
 
                 // Unlike the stored defaults, this dialog is not cancelable, so it can only be
                 // closed through its button listener.
-                AlertParams params = (AlertParams) builder.w;
-                params.message = message;
-                params.cancelable = false;
+                d_2 params = (d_2) builder.w;
+                params.f = message;
+                params.m = false;
                 builder.p(new ClickListener(3, this));
                 builder.k().show();
             }
@@ -357,7 +357,7 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
         }
 
         // Must come after configHolder, whose billing client it uses.
-        billingHelper = new BillingManager(this, configHolder.billingClient);
+        billingHelper = new BillingManager(this, configHolder.billingParameters);
         adView = (AdView) findViewById(R.id.adView);
 
 
@@ -371,7 +371,7 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
         // Prefs must exist before the sound state and counts below are read. Coins default to 50
         // and lives to 5.
         prefs = new o4_2(this, 24);
-        soundToggle.setChecked(((SharedPreferences) prefs.v).getBoolean("is_sound_on", true));
+        soundToggle.setChecked(((SharedPreferences) prefs.sharedPreferences).getBoolean("is_sound_on", true));
         soundToggle.setOnCheckedChangeListener(new SoundToggleListener(this));
 
         coinsText.setText(""
@@ -398,9 +398,9 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
         MobileAds.a(this, new NoOpAdCallback());
 
 
-        RequestBuilder builder = new RequestBuilder(4);
+        AdRequestBuilder builder = new AdRequestBuilder(4);
 
-        BannerRequest adRequest = new BannerRequest(builder);
+        AdRequestParams adRequest = new AdRequestParams(builder);
 
 
         adView.a(adRequest);
@@ -435,7 +435,7 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
         super.onRestart();
 
         // A fresh manager is needed because onStop destroyed the previous one.
-        billingHelper = new BillingManager(this, configHolder.billingClient);
+        billingHelper = new BillingManager(this, configHolder.billingParameters);
     }
 	
 	@Override

@@ -8,7 +8,9 @@ public class WorldQuizActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState)
     {
         // Assigned before super.onCreate so it is already in place when the base setup runs.
-        url = "file:///android_asset/w/index.html";
+        url = "file:///android_asset/w/index.html?";
+        region = "world";
+        difficulty = "easy";
         super.onCreate(savedInstanceState);
     }
 }

@@ -1,0 +1,8 @@
+package billing;
+
+/** Stand-in for Play Billing's BillingClientStateListener. */
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult result);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,8 @@
+package billing;
+
+import java.util.List;
+
+/** Stand-in for Play Billing's SkuDetailsResponseListener. */
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult result, List details);
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.play_billing;
+
+import android.os.IInterface;
+
+/** Stand-in for the Play billing service interface (IInAppBillingService). */
+public interface u5_2 extends IInterface {
+}

@@ -1,0 +1,7 @@
+package constraints;
+
+/** Stand-in for constraint-layout's Helper interface. */
+public interface ConstraintHelper {
+    /** updateConstraints */
+    void a();
+}
