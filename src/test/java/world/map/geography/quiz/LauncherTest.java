@@ -1,6 +1,7 @@
 package world.map.geography.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.work.WorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,8 @@ public class LauncherTest {
         print(activity.getWindow().getDecorView());
         assertEquals("5", ((TextView) activity.findViewById(R.id.tv_totalLives)).getText().toString());
         assertEquals("50", ((TextView) activity.findViewById(R.id.tv_totalCoins)).getText().toString());
+        // The game-over notifier gets WorkManager from the app, which initialises it on first use.
+        assertNotNull(WorkManager.getInstance(activity));
     }
 
     static void print(View view) {
