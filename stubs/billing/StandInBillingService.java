@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.play_billing.u5_2;
 import com.google.android.material.datepicker.j_2;
 
 import java.util.ArrayList;
@@ -16,7 +17,6 @@ import java.util.List;
  * The binder answers the setup probe; the client reads the rest directly.
  */
 public final class StandInBillingService extends Binder {
-    public static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
     /** Highest billing API level answered as supported, for "inapp" and "subs". */
     public static final int HIGHEST_LEVEL = 21;
     private static final String[] PRICES = {"$0.99", "$1.99", "$3.99", "$7.99", "$14.99", "$24.99"};
@@ -33,7 +33,7 @@ public final class StandInBillingService extends Binder {
         if (code != 1 && code != 10) {
             return super.onTransact(code, data, reply, flags);
         }
-        data.enforceInterface(DESCRIPTOR);
+        data.enforceInterface(u5_2.DESCRIPTOR);
         int level = data.readInt();
         reply.writeNoException();
         reply.writeInt(level <= HIGHEST_LEVEL ? 0 : 3);

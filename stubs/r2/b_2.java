@@ -35,7 +35,6 @@ import java.util.List;
 public class b_2 extends BillingClientImpl {
     /** The purchases-updated listener. */
     public final BillingManager purchasesListener;
-    public ServiceConnectionHandler handler;
 
     public b_2(j_2 pendingParams, Activity activity) {
         this(pendingParams, activity, null);
@@ -56,7 +55,7 @@ public class b_2 extends BillingClientImpl {
             listener.onBillingSetupFinished(BillingResults.SERVICE_MISSING);
         } else {
             setConnectionState(1);
-            ServiceConnectionHandler connection = handler = new ServiceConnectionHandler(this, listener);
+            ServiceConnectionHandler connection = new ServiceConnectionHandler(this, listener);
             service = new s5_2(new StandInBillingService());
             mainHandler.post(() -> {
                 try {
@@ -77,7 +76,6 @@ public class b_2 extends BillingClientImpl {
     public final void b() {
         setConnectionState(3);
         service = null;
-        handler = null;
     }
 
     /** queryPurchasesAsync: the owned purchases of the params' product type. */

@@ -205,7 +205,7 @@ public class BillingTest {
                 if (inapp < 0) {
                     throw new RemoteException("dead");
                 }
-                data.enforceInterface(StandInBillingService.DESCRIPTOR);
+                data.enforceInterface(com.google.android.gms.internal.play_billing.u5_2.DESCRIPTOR);
                 int level = data.readInt();
                 data.readString();
                 reply.writeNoException();

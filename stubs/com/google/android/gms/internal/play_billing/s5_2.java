@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.ic;
 /** Stand-in for the Play billing service's binder proxy (IInAppBillingService.Stub.Proxy). */
 public final class s5_2 extends ic implements u5_2 {
     public s5_2(IBinder remote) {
-        super(remote, "com.android.vending.billing.IInAppBillingService");
+        super(remote, DESCRIPTOR);
     }
 
     /** isBillingSupportedExtraParams (transaction 10). */
