@@ -24,7 +24,6 @@ import d2.b0_2;
 
 import e2.g0_2;
 
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import viewmodel.ModelProvider;
@@ -195,7 +194,9 @@ public class OutOfLivesDialog
                 }
                 d2.u_2 workRequest = builderRequest.a();
                 g0_2 workManagerInstance2 = g0_2.m(t());
-                workManagerInstance2.k(Collections.singletonList(workRequest));
+                // Queued under the unique name that a refill cancels; a later loss replaces it.
+                workManagerInstance2.manager.enqueueUniqueWork("UNIQUE_WORK_NAME_FULL_OF_LIVES_NOTIFIER_WORKER",
+                        androidx.work.ExistingWorkPolicy.REPLACE, workRequest.request);
             }
         }
         return builder.create();

@@ -1,5 +1,6 @@
 package dialogs;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,7 +37,11 @@ public final class RateAppClickListener
             default: // "Yes" - open Play Store and set DO_NOT_SHOW_AGAIN
                 // Opens the store page for this app's own package name.
                 Uri uri = Uri.parse("market://details?id=" + this.owner.t().getPackageName());
-                this.owner.X(new Intent("android.intent.action.VIEW", uri));
+                try {
+                    this.owner.X(new Intent("android.intent.action.VIEW", uri));
+                } catch (ActivityNotFoundException e) {
+                    // No app handles the store link; the prompt still closes below.
+                }
 
                 RateAppDialog owner = this.owner;
                 owner.v()

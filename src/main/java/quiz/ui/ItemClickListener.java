@@ -15,7 +15,7 @@ import world.map.geography.quiz.R;
 
 /**
  * Opens the tapped level: in two-pane mode a detail fragment fills the detail container, otherwise
- * a quiz activity starts; the list activity finishes either way.
+ * a quiz activity starts and the list activity finishes.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
             intent1.putExtra("KEY_GAME_MODE", activity.getIntent().getIntExtra("KEY_GAME_MODE", 0));
             intent1.putExtra("KEY_IS_ELIMINATION_MODE", item.elimination);
             context.startActivity(intent1);
+            activity.finish();
         }
-        activity.finish();
     }
 }

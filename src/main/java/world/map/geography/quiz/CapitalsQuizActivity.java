@@ -8,7 +8,7 @@ public class CapitalsQuizActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 
 		// Must be set before super.onCreate, which appends the sound flag and loads it.
-		url = "file:///android_asset/w/index.html?continent=europe&difficultyString=easy&isEliminationMode=false&gameMode=1";
+		url = "file:///android_asset/w/index.html?continent=europe&difficulty=easy&isEliminationMode=false&gameMode=1";
 		region = "europe";
 		difficulty = "easy";
 

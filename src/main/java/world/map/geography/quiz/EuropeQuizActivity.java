@@ -14,8 +14,9 @@ public class EuropeQuizActivity extends BaseActivity {
 
         Intent intent = getIntent();
 
-        String regionString = intent.getStringExtra("KEY_REGION");
-        String difficultyString = intent.getStringExtra("KEY_DIFFICULTY");
+        // Started without extras, as from MMSActivity, the quiz is Europe at easy.
+        String regionString = intent.hasExtra("KEY_REGION") ? intent.getStringExtra("KEY_REGION") : "europe";
+        String difficultyString = intent.hasExtra("KEY_DIFFICULTY") ? intent.getStringExtra("KEY_DIFFICULTY") : "easy";
         // A missing mode extra gives 0, and a missing elimination flag gives false.
         int gameModeIntValue = intent.getIntExtra("KEY_GAME_MODE", 0);
         boolean isEliminationMode = intent.getBooleanExtra("KEY_IS_ELIMINATION_MODE", false);

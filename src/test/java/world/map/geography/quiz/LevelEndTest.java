@@ -188,6 +188,11 @@ public class LevelEndTest {
         assertFalse(rater.getBoolean("DO_NOT_SHOW_AGAIN", false));
         press(ratePrompt(a), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(rater.getBoolean("DO_NOT_SHOW_AGAIN", false));
+        // No app handles the store link: yes still closes the prompt.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        press(ratePrompt(a), AlertDialog.BUTTON_POSITIVE);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(frag(a, "tag"));
     }
 
     @Test
@@ -244,6 +249,9 @@ public class LevelEndTest {
         assertEquals(5, pref(L));
         assertEquals(51, pref(C));
         assertEquals(WorkInfo.State.CANCELLED, wm.getWorkInfoById(pending.getId()).get().getState());
+        for (WorkInfo w : wm.getWorkInfosByTag(FullOfLivesNotifierWorker.class.getName()).get()) {
+            assertEquals(WorkInfo.State.CANCELLED, w.getState());
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("5", text(d, R.id.tv_Lives));
         assertEquals("51", text(d, R.id.tv_Coins));

@@ -152,7 +152,7 @@ public class QuizScreensTest {
         String w = "file:///android_asset/w/", off = "&isSoundOn=false";
         Object[][] cases = {
             {WorldQuizActivity.class, w + "index.html?" + off},
-            {CapitalsQuizActivity.class, w + "index.html?continent=europe&difficultyString=easy"
+            {CapitalsQuizActivity.class, w + "index.html?continent=europe&difficulty=easy"
                     + "&isEliminationMode=false&gameMode=1" + off},
             {ExploreActivity.class, w + "world.html?" + off},
             {BaseActivity.class, w + "world.html?" + off}};
@@ -190,5 +190,13 @@ public class QuizScreensTest {
             else m.findViewById(ids[i]).performClick();
             assertEquals(opened[i].getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         }
+        // The fourth button gives no extras: the quiz opens Europe at easy and records its progress there.
+        m.findViewById(R.id.button4).performClick();
+        EuropeQuizActivity q = start(EuropeQuizActivity.class, shadowOf(m).getNextStartedActivity());
+        assertEquals("file:///android_asset/w/index.html?continent=europe&difficulty=easy"
+                + "&gameMode=0&isEliminationMode=false&isSoundOn=true", url(q));
+        q.onLevelCompleted(3);
+        idle();
+        assertEquals(1, ctx.getSharedPreferences("sharedpref.txt", 0).getInt("KEY_CURRENT_LEVEL_EUROPE", 0));
     }
 }
