@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.PurchaseHelper;
@@ -23,7 +23,7 @@ import world.map.geography.quiz.R;
  * The coin shop dialog. Once it has both its view and the host (onManagerReady), it asks the
  * billing client for the gold packs; PurchaseHelper fills the list from the answer.
  */
-public class AcquireFragment extends m_2 {
+public class AcquireFragment extends DialogFragment {
     private static final List<String> SKUS = Arrays.asList(
             "sku_gold_1", "sku_gold_2", "sku_gold_3", "sku_gold_4", "sku_gold_5", "sku_gold_6");
 

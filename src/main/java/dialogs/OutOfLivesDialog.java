@@ -12,21 +12,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import com.google.android.gms.internal.ads.gp0;
 import com.google.android.gms.internal.measurement.b7_2;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.material.datepicker.j_2;
 
-import d2.b0_2;
-
-import e2.g0_2;
-
 import java.util.concurrent.TimeUnit;
-
-import viewmodel.ModelProvider;
 
 import n4.g_2;
 
@@ -42,7 +38,7 @@ import world.map.geography.quiz.classes.FullOfLivesNotifierWorker;
  * enough coins, or game over.
  */
 public class OutOfLivesDialog
-        extends m_2
+        extends DialogFragment
         implements View.OnClickListener {
     public static final int DEFAULT_MODE = 0;
     public Button closeButton;
@@ -69,8 +65,8 @@ public class OutOfLivesDialog
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The host context must implement NoticeDialogListener, because the buy-coins button
             // reports through it. Any other host fails here with a ClassCastException that names
@@ -82,20 +78,19 @@ public class OutOfLivesDialog
     }
 
     @Override
-    public final void M() {
-        // Marks the lifecycle callback as handled without calling super
-        W = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final Dialog a0(Bundle bundle) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
-        View dialogView = t().getLayoutInflater()
+    public final Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater()
                 .inflate(R.layout.dialog_out_of_lives, null);
         closeButton = (Button) dialogView.findViewById(R.id.button_dialog_close);
         refillButton = (Button) dialogView.findViewById(R.id.button_dialog_refill);
@@ -106,14 +101,14 @@ public class OutOfLivesDialog
         refillButton.setOnClickListener(this);
         // Initial counts fall back to 5 lives and 50 coins when nothing is stored. The refill
         // branch below uses the same defaults.
-        livesStore = new o4_2(v(), 24);
+        livesStore = new o4_2(getContext(), 24);
         livesText.setText("" + livesStore.f("KEY_TOTAL_LIVES", 5));
         coinsText.setText("" + livesStore.f("KEY_TOTAL_COINS", 50));
         builder.setView(dialogView);
-        viewModel = (GameViewModel) new ModelProvider((z0_2) t()).get(GameViewModel.class);
-        viewModel.coins.e(this, new v5_2(14, this));
-        viewModel.lives.e(this, new b7_2(14, this));
-        viewModel.timeToNewLife.e(this, new j_2(11, this));
+        viewModel = new ViewModelProvider(getActivity()).get(GameViewModel.class);
+        viewModel.coins.observe(this, new v5_2(14, this));
+        viewModel.lives.observe(this, new b7_2(14, this));
+        viewModel.timeToNewLife.observe(this, new j_2(11, this));
         // Not enough coins: the refill button is swapped for a buy button.
         if (mode == 2) {
             TextView heading = (TextView) dialogView.findViewById(R.id.tv_heading);
@@ -170,47 +165,41 @@ public class OutOfLivesDialog
             }
             // The store is written first, then the view model, so observers see a count that
             // matches storage.
-            viewModel.lives.h(finalValue);
+            viewModel.lives.setValue(finalValue);
             // Each missing life adds 600 seconds. For example, 3 lives left gives (5 - 3) * 600 =
             // 1200 seconds.
             long minutesInSeconds = (5 - finalValue) * 600L;
-            // Zero or less means lives are full, so no notifier is queued. The unique work name is
-            // handed to the work manager instead.
+            // Zero or less means lives are full, so no notifier is queued, and a queued one is
+            // cancelled by its unique work name.
             if (minutesInSeconds <= 0L) {
-                g0_2 workManagerInstance = g0_2.m(t());
+                WorkManager workManagerInstance = WorkManager.getInstance(getActivity());
                 String workName = "UNIQUE_WORK_NAME_FULL_OF_LIVES_NOTIFIER_WORKER";
-                ((p2.c_2) workManagerInstance.y).a(new n2.c_2(workManagerInstance, workName, true));
+                workManagerInstance.cancelUniqueWork(workName);
             } else {
-                b0_2 builderRequest = (b0_2) new d2.t_2(FullOfLivesNotifierWorker.class);
+                OneTimeWorkRequest.Builder builderRequest = new OneTimeWorkRequest.Builder(FullOfLivesNotifierWorker.class);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // One extra second puts the run just after the computed refill time. For example,
-                // 1200 seconds becomes 1,201,000 ms.
-                builderRequest.b.g = timeUnit.toMillis(minutesInSeconds + 1L);
-                long now = System.currentTimeMillis();
-                // Rejects any delay that would overflow a long when added to the current time.
-                if (Long.MAX_VALUE - now <= builderRequest.b.g) {
-                    throw new IllegalArgumentException(
-                            "The given initial delay is too large and will cause an overflow!".toString());
-                }
-                d2.u_2 workRequest = builderRequest.a();
-                g0_2 workManagerInstance2 = g0_2.m(t());
+                // 1200 seconds becomes 1,201,000 ms. A delay that would overflow a long when added
+                // to the current time is rejected.
+                builderRequest.setInitialDelay(minutesInSeconds + 1L, timeUnit);
+                OneTimeWorkRequest workRequest = builderRequest.build();
+                WorkManager workManagerInstance2 = WorkManager.getInstance(getActivity());
                 // Queued under the unique name that a refill cancels; a later loss replaces it.
-                workManagerInstance2.manager.enqueueUniqueWork("UNIQUE_WORK_NAME_FULL_OF_LIVES_NOTIFIER_WORKER",
-                        androidx.work.ExistingWorkPolicy.REPLACE, workRequest.request);
+                workManagerInstance2.enqueueUniqueWork("UNIQUE_WORK_NAME_FULL_OF_LIVES_NOTIFIER_WORKER",
+                        ExistingWorkPolicy.REPLACE, workRequest);
             }
         }
         return builder.create();
     }
 
     public final void showFullOfLivesDialog() {
-        gp0 dialogBuilder = new gp0(t());
-        ((g.d_2) dialogBuilder.w).f =
-                ((g.d_2) dialogBuilder.w).a.getText(R.string.Full_of_lives);
-        ((g.d_2) dialogBuilder.w).d =
-                ((g.d_2) dialogBuilder.w).a.getText(R.string.Lives_refilled);
-        ((g.d_2) dialogBuilder.w).m = false;
-        dialogBuilder.p(new g_2(4, this));
-        Dialog alertDialog = dialogBuilder.k();
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder =
+                new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        dialogBuilder.setMessage(R.string.Full_of_lives);
+        dialogBuilder.setTitle(R.string.Lives_refilled);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton(android.R.string.ok, new g_2(4, this));
+        Dialog alertDialog = dialogBuilder.create();
         alertDialog.show();
     }
 
@@ -234,11 +223,11 @@ public class OutOfLivesDialog
                 Log.d("c", "button_buy_coins is pressed!");
                 // The dialog is dismissed before the host is told, so the coin purchase flow opens
                 // without this dialog.
-                Y(false, false);
+                dismiss();
                 listener.openAcquireFragment();
                 break;
             case R.id.button_dialog_close:
-                Y(false, false);
+                dismiss();
                 break;
             case R.id.button_dialog_refill:
                 Log.d("c", "refillLivesAndReplay button is pressed!");
@@ -258,33 +247,33 @@ public class OutOfLivesDialog
                     // animation shows the real drop.
                     animateLives(oldLives, 5, livesText,
                             new LivesAnimationEndListener(this, oldCoins, newCoins));
-                    // Lives are now full, so the same unique work name used in the game-over
-                    // branch is handed to the work manager.
-                    g0_2 workManagerInstance = g0_2.m(t());
+                    // Lives are now full, so the notifier queued under the unique work name of
+                    // the game-over branch is cancelled.
+                    WorkManager workManagerInstance = WorkManager.getInstance(getActivity());
                     String workName = "UNIQUE_WORK_NAME_FULL_OF_LIVES_NOTIFIER_WORKER";
-                    ((p2.c_2) workManagerInstance.y).a(new n2.c_2(workManagerInstance, workName, true));
+                    workManagerInstance.cancelUniqueWork(workName);
                 } else {
                     // Too few coins opens the not-enough-coins variant on top of this dialog,
                     // which stays open.
                     OutOfLivesDialog outOfLivesDialog = new OutOfLivesDialog(2);
-                    outOfLivesDialog.b0();
-                    outOfLivesDialog.c0(t().O.a(), "NOT_ENOUGH_COINS_DIALOG_TAG");
+                    outOfLivesDialog.setCancelable(false);
+                    outOfLivesDialog.show(getActivity().getSupportFragmentManager(), "NOT_ENOUGH_COINS_DIALOG_TAG");
                 }
                 break;
             case R.id.button_main_menu:
-                Y(false, false);
-                t().finish();
+                dismiss();
+                getActivity().finish();
                 break;
             case R.id.button_replay:
                 // Replay restarts the activity only while at least one life remains. Otherwise the
                 // out-of-lives variant is shown.
-                if ((Integer) viewModel.lives.d() > 0) {
-                    Y(false, false);
-                    t().recreate();
+                if (viewModel.lives.getValue() > 0) {
+                    dismiss();
+                    getActivity().recreate();
                 } else {
                     OutOfLivesDialog outOfLivesDialog = new OutOfLivesDialog(1);
-                    outOfLivesDialog.b0();
-                    outOfLivesDialog.c0(t().O.a(), "OUT_OF_LIVES_DIALOG_TAG");
+                    outOfLivesDialog.setCancelable(false);
+                    outOfLivesDialog.show(getActivity().getSupportFragmentManager(), "OUT_OF_LIVES_DIALOG_TAG");
                 }
                 break;
         }

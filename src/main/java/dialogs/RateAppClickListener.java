@@ -23,7 +23,7 @@ public final class RateAppClickListener
             // Only the flag is written here; no dismiss call is made in this branch.
             case 0: // "No" - set DO_NOT_SHOW_AGAIN
                 RateAppDialog rateAppDialog = this.owner;
-                rateAppDialog.v()
+                rateAppDialog.getContext()
                         .getSharedPreferences("APP_RATER.txt", 0)
                         .edit()
                         .putBoolean("DO_NOT_SHOW_AGAIN", true)
@@ -31,26 +31,26 @@ public final class RateAppClickListener
                 break;
 
             case 1: // "Remind me later" - just dismiss
-                this.owner.Y(false, false);
+                this.owner.dismiss();
                 break;
 
             default: // "Yes" - open Play Store and set DO_NOT_SHOW_AGAIN
                 // Opens the store page for this app's own package name.
-                Uri uri = Uri.parse("market://details?id=" + this.owner.t().getPackageName());
+                Uri uri = Uri.parse("market://details?id=" + this.owner.getActivity().getPackageName());
                 try {
-                    this.owner.X(new Intent("android.intent.action.VIEW", uri));
+                    this.owner.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {
                     // No app handles the store link; the prompt still closes below.
                 }
 
                 RateAppDialog owner = this.owner;
-                owner.v()
+                owner.getContext()
                         .getSharedPreferences("APP_RATER.txt", 0)
                         .edit()
                         .putBoolean("DO_NOT_SHOW_AGAIN", true)
                         .apply();
 
-                this.owner.Y(false, false);
+                this.owner.dismiss();
                 break;
         }
     }

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
-
-import com.google.android.gms.internal.ads.gp0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import world.map.geography.quiz.R;
 
@@ -15,7 +14,7 @@ import world.map.geography.quiz.R;
  * Offers three choices. Each button gets a RateAppClickListener code matching that listener's
  * switch.
  */
-public class RateAppDialog extends m_2 {
+public class RateAppDialog extends DialogFragment {
     public String contentText;
     public String titleText;
 
@@ -23,32 +22,29 @@ public class RateAppDialog extends m_2 {
     }
 
     @Override
-    public final Dialog a0(Bundle savedInstance) {
-        titleText = B(R.string.rateapp_title);
-        gp0 rateApp = new gp0(t());
-        LayoutInflater inflater = t().getLayoutInflater();
+    public final Dialog onCreateDialog(Bundle savedInstance) {
+        titleText = getString(R.string.rateapp_title);
+        AlertDialog.Builder rateApp = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // The message text is read under the "content" key, while the title comes from string
         // resources.
-        contentText = z.getString("content");
+        contentText = getArguments().getString("content");
         View view = inflater.inflate(R.layout.dialog_rate_app, null);
-        ((g.d_2) rateApp.w).q = view;
-        ((g.d_2) rateApp.w).f = contentText;
-        ((g.d_2) rateApp.w).d = titleText;
-        String yesText = B(R.string.rateapp_yes);
+        rateApp.setView(view);
+        rateApp.setMessage(contentText);
+        rateApp.setTitle(titleText);
+        String yesText = getString(R.string.rateapp_yes);
         // Code 2 falls to the listener's default branch, which opens the store page and sets
         // DO_NOT_SHOW_AGAIN.
         RateAppClickListener yesClick = new RateAppClickListener(this, 2);
-        ((g.d_2) rateApp.w).g = yesText;
-        ((g.d_2) rateApp.w).h = yesClick;
-        String remindText = B(R.string.rateapp_remind_me_later);
+        rateApp.setPositiveButton(yesText, yesClick);
+        String remindText = getString(R.string.rateapp_remind_me_later);
         RateAppClickListener remindClick = new RateAppClickListener(this, 1);
-        ((g.d_2) rateApp.w).k = remindText;
-        ((g.d_2) rateApp.w).l = remindClick;
-        String noText = B(R.string.rateapp_no);
+        rateApp.setNeutralButton(remindText, remindClick);
+        String noText = getString(R.string.rateapp_no);
         RateAppClickListener noClick = new RateAppClickListener(this, 0);
-        ((g.d_2) rateApp.w).i = noText;
-        ((g.d_2) rateApp.w).j = noClick;
-        Dialog rateDialog = rateApp.k();
+        rateApp.setNegativeButton(noText, noClick);
+        Dialog rateDialog = rateApp.create();
         rateDialog.setOnShowListener(new NoOpShowListener());
         return rateDialog;
     }

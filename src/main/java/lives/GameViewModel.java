@@ -1,14 +1,13 @@
 package lives;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-
-import lifecycle.LiveValue;
 
 /**
  * Lives, coins and the time left to the next life, shared by a screen and its dialogs.
  */
 public final class GameViewModel extends ViewModel {
-    public final LiveValue<Integer> lives = new LiveValue<>();
-    public final LiveValue<Integer> coins = new LiveValue<>();
-    public final LiveValue<String> timeToNewLife = new LiveValue<>();
+    public final MutableLiveData<Integer> lives = new MutableLiveData<>();
+    public final MutableLiveData<Integer> coins = new MutableLiveData<>();
+    public final MutableLiveData<String> timeToNewLife = new MutableLiveData<>();
 }

@@ -60,9 +60,9 @@ public final class LivesHelper implements Runnable {
                 timeToNewLife = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
             }
         }
-        viewModel.lives.h(lives);
-        viewModel.coins.h(prefs.f("KEY_TOTAL_COINS", 50));
-        viewModel.timeToNewLife.h(timeToNewLife);
+        viewModel.lives.setValue(lives);
+        viewModel.coins.setValue(prefs.f("KEY_TOTAL_COINS", 50));
+        viewModel.timeToNewLife.setValue(timeToNewLife);
         handler.postDelayed(this, 1000);
     }
 }

@@ -2,7 +2,7 @@ package menu;
 
 import billing2.BillingHost;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import lives.GameViewModel;
 
@@ -11,7 +11,7 @@ import lives.GameViewModel;
  * MainMenuActivity and BaseActivity. MainViewController reports billing events to it.
  */
 public interface MainHost extends BillingHost {
-    CompatActivity getActivity();
+    AppCompatActivity getActivity();
 
     GameViewModel getViewModel();
 

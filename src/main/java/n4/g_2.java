@@ -17,6 +17,6 @@ public final class g_2 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface alert, int which) {
         alert.dismiss();
-        dialog.Y(false, false);
+        dialog.dismiss();
     }
 }

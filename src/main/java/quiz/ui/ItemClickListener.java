@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import quiz.model.LevelItem;
 
@@ -34,12 +36,12 @@ public final class ItemClickListener implements View.OnClickListener {
         if (twoPane) {
             Bundle bundle = new Bundle();
             // The bundle is empty, so the fragment receives no item_id.
-            androidx.fragment.app.p_2 detailFragment = new ItemDetailFragment();
-            detailFragment.W(bundle);
-            h0_2 fragmentManager = (adapter.listActivity).O.a();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(R.id.item_detail_container, detailFragment, null, 2);
-            transaction.d(false);
+            Fragment detailFragment = new ItemDetailFragment();
+            detailFragment.setArguments(bundle);
+            FragmentManager fragmentManager = adapter.listActivity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.item_detail_container, detailFragment, null);
+            transaction.commit();
         } else {
             int region = item.region;
             Context context = view.getContext();

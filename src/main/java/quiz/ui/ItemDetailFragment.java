@@ -17,19 +17,19 @@ import world.map.geography.quiz.R;
  * A fragment showing the details of a single content item; it is placed
  * in the item list's detail container.
  */
-public class ItemDetailFragment extends androidx.fragment.app.p_2 {
+public class ItemDetailFragment extends androidx.fragment.app.Fragment {
 
     public ContentItem mItem;
 
     @Override
-    public final void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // mItem is set only when the argument bundle carries item_id.
-        if (z.containsKey("item_id")) {
-            mItem = (ContentItem) ContentItems.itemsById.get(z.getString("item_id"));
+        if (getArguments().containsKey("item_id")) {
+            mItem = (ContentItem) ContentItems.itemsById.get(getArguments().getString("item_id"));
 
-            CollapsingToolbarLayout appBarLayout = (CollapsingToolbarLayout) t().findViewById(
+            CollapsingToolbarLayout appBarLayout = (CollapsingToolbarLayout) getActivity().findViewById(
                     R.id.toolbar_layout);
             // The title is set only when the host activity has a toolbar_layout view.
             if (appBarLayout != null) {
@@ -39,7 +39,7 @@ public class ItemDetailFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.item_detail, container, false);
 
         // Without an item the detail text is left as inflated.

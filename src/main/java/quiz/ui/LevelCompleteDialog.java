@@ -18,13 +18,13 @@ import world.map.geography.quiz.R;
 /**
  * Level-complete dialog with up to three gold stars and Menu, Replay, Next and Share buttons.
  */
-public class LevelCompleteDialog extends androidx.fragment.app.m_2 implements View.OnClickListener {
+public class LevelCompleteDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public Context context;
     public LevelCompleteListener listener;
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         try {
             // The host context must implement LevelCompleteListener; otherwise attaching throws,
@@ -36,7 +36,7 @@ public class LevelCompleteDialog extends androidx.fragment.app.m_2 implements Vi
     }
 
     @Override
-    public final View H(LayoutInflater p_layoutInflater, ViewGroup p_viewGroup) {
+    public final View onCreateView(LayoutInflater p_layoutInflater, ViewGroup p_viewGroup, Bundle p_savedInstanceState) {
 
         View v = p_layoutInflater.inflate(R.layout.completedialog, p_viewGroup, false);
 
@@ -49,7 +49,7 @@ public class LevelCompleteDialog extends androidx.fragment.app.m_2 implements Vi
 
         this.context.getSharedPreferences("sharedpref.txt", Context.MODE_PRIVATE);
         // Stars default to 3 when the argument is absent.
-        int stars = z.getInt("KEY_NO_OF_STARS", 3);
+        int stars = getArguments().getInt("KEY_NO_OF_STARS", 3);
 
         // Capped at 3 because only three star views exist; e.g. 5 shows three gold, 1 shows one
         // gold and two gray.
@@ -101,9 +101,9 @@ public class LevelCompleteDialog extends androidx.fragment.app.m_2 implements Vi
     }
 
     @Override
-    public final Dialog a0(Bundle p_savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle p_savedInstanceState) {
 
-        Dialog dialog = super.a0(p_savedInstanceState);
+        Dialog dialog = super.onCreateDialog(p_savedInstanceState);
 
         // A window feature must be requested before content is set, hence right after the dialog
         // is created.
@@ -118,13 +118,13 @@ public class LevelCompleteDialog extends androidx.fragment.app.m_2 implements Vi
         switch (id) {
 
             case R.id.bdialogMenu: {
-                Y(false, false);
+                dismiss();
                 listener.finish();
             }
             break;
 
             case R.id.bdialogReplay: {
-                Y(false, false);
+                dismiss();
                 listener.recreate();
             }
 
@@ -134,17 +134,17 @@ public class LevelCompleteDialog extends androidx.fragment.app.m_2 implements Vi
             case R.id.bdialogNext:
 
 
-                // Unlike Menu and Replay, Next doesn't call Y before finishing the host.
-                X(new Intent(context, ItemListActivity.class));
+                // Unlike Menu and Replay, Next doesn't call dismiss before finishing the host.
+                startActivity(new Intent(context, ItemListActivity.class));
                 listener.finish();
                 break;
 
             case R.id.bshare:
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", B(R.string.share_content));
+                intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_content));
                 // Share opens a chooser over plain-text ACTION_SEND; the dialog stays open.
-                X(Intent.createChooser(intent, B(R.string.share_via)));
+                startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
                 break;
 
             default:

@@ -12,9 +12,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -23,13 +24,12 @@ import com.google.android.gms.internal.measurement.o4_2;
 import adrequest.AdRequestBuilder;
 import adrequest.AdRequestParams;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import web.QuizWebViewClient;
 
 import java.util.Locale;
 
-import viewmodel.ModelProvider;
 
 import o4.a_2;
 
@@ -61,7 +61,7 @@ import lives.LivesHelper;
  * difficulty, before calling super.onCreate, because onCreate appends the sound flag to url and
  * loads it.
  */
-public class BaseActivity extends CompatActivity implements LevelCompleteListener,
+public class BaseActivity extends AppCompatActivity implements LevelCompleteListener,
 		BillingHost, MainHost, NoticeDialogListener {
 
 	private static final String TAG = "BaseActivity";
@@ -100,8 +100,14 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 	public o4_2 preferences;
 
 	@Override
-	public final CompatActivity getActivity() {
+	public final AppCompatActivity getActivity() {
 		return this;
+	}
+
+	/** Public, so BillingHost's onPause is met. */
+	@Override
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
@@ -148,8 +154,8 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 		if (acquireFragment == null) {
 			acquireFragment = new AcquireFragment();
 		}
-		if (acquireFragment == null || !acquireFragment.D()) {
-			acquireFragment.c0(O.a(), "ACQUIRE_FRAGMENT_DIALOG_TAG");
+		if (acquireFragment == null || !acquireFragment.isAdded()) {
+			acquireFragment.show(getSupportFragmentManager(), "ACQUIRE_FRAGMENT_DIALOG_TAG");
 			// The fragment gets the manager at once only when the manager already holds a response
 			// code of 0 or more.
 			if (billingHelper != null && billingHelper.responseCode > -1) {
@@ -197,7 +203,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 		// On recreation, look up the acquire dialog restored under its tag, so refreshPurchases
 		// and updateAcquireFragment reach the visible instance.
 		if (savedInstanceState != null) {
-			acquireFragment = (AcquireFragment) O.a().A(
+			acquireFragment = (AcquireFragment) getSupportFragmentManager().findFragmentByTag(
 					"ACQUIRE_FRAGMENT_DIALOG_TAG");
 		}
 
@@ -251,12 +257,12 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 
 		// The model comes from the provider scoped to this activity, so it outlives configuration
 		// changes.
-		gameViewModel = new ModelProvider((z0_2) this).get(GameViewModel.class);
-		gameViewModel.lives.h(preferences.f("KEY_TOTAL_LIVES", 5));
-		gameViewModel.coins.h(preferences.f("KEY_TOTAL_COINS", 50));
-		gameViewModel.timeToNewLife.h("");
+		gameViewModel = new ViewModelProvider(this).get(GameViewModel.class);
+		gameViewModel.lives.setValue(preferences.f("KEY_TOTAL_LIVES", 5));
+		gameViewModel.coins.setValue(preferences.f("KEY_TOTAL_COINS", 50));
+		gameViewModel.timeToNewLife.setValue("");
 
-		gameViewModel.timeToNewLife.e(this, new com.google.android.material.datepicker.j_2(8, this));
+		gameViewModel.timeToNewLife.observe(this, new com.google.android.material.datepicker.j_2(8, this));
 
 		gameRaterHelper = new LivesHelper(this, gameViewModel);
 
@@ -296,11 +302,11 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 	 */
 	@JavascriptInterface
 	public void onGameOver() {
-		m_2 newDialogFragment = new OutOfLivesDialog(3);
+		DialogFragment newDialogFragment = new OutOfLivesDialog(3);
 
-		newDialogFragment.b0();
+		newDialogFragment.setCancelable(false);
 
-		newDialogFragment.c0(O.a(),
+		newDialogFragment.show(getSupportFragmentManager(),
 				"GAME_OVER_DIALOG_TAG");
 
 
@@ -352,16 +358,16 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 
 		Bundle bundle = new Bundle();
 		bundle.putInt("KEY_NO_OF_STARS", noOfStars);
-		luni.b0();
-		luni.W(bundle);
-		luni.c0(O.a(), "LEVEL_COMPLETE_DIALOG_TAG");
+		luni.setCancelable(false);
+		luni.setArguments(bundle);
+		luni.show(getSupportFragmentManager(), "LEVEL_COMPLETE_DIALOG_TAG");
 
 		RateAppDialog rateAppDialogFragment = new RateAppDialog();
-		rateAppDialogFragment.b0();
+		rateAppDialogFragment.setCancelable(false);
 
 		bundle = new Bundle();
 		bundle.putString("content", getString(R.string.would_you_like_to_rate_5_stars_for_this_app));
-		rateAppDialogFragment.W(bundle);
+		rateAppDialogFragment.setArguments(bundle);
 
 		// The rating prompt keeps its counters in a separate preferences file.
 		final SharedPreferences prefs = getSharedPreferences("APP_RATER.txt", MODE_PRIVATE);
@@ -399,10 +405,10 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 				// Must apply here, since returning skips the apply at the end.
 				editor.apply();
 
-				final h0_2 fm = O.a();
-				androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-				ft.e(ZERO_INT, rateAppDialogFragment, "tag", 1);
-				ft.d(true);
+				final FragmentManager fm = getSupportFragmentManager();
+				FragmentTransaction ft = fm.beginTransaction();
+				ft.add(ZERO_INT, rateAppDialogFragment, "tag");
+				ft.commitAllowingStateLoss();
 
 				return;
 			}

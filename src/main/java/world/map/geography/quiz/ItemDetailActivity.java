@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.CompatActivity;
-
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import quiz.ui.SnackbarDemoClickListener;
 import quiz.ui.ItemDetailFragment;
@@ -20,7 +19,7 @@ import quiz.ui.ItemDetailFragment;
 /**
  * Shows one item in an ItemDetailFragment, passing along the item_id extra it was started with.
  */
-public class ItemDetailActivity extends CompatActivity {
+public class ItemDetailActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,11 +51,11 @@ public class ItemDetailActivity extends CompatActivity {
             arguments.putString("item_id",
                     getIntent().getStringExtra("item_id"));
             ItemDetailFragment fragment = new ItemDetailFragment();
-            fragment.W(arguments);
-            h0_2 fm = O.a();
-            a_2 transaction = new a_2(fm);
-            transaction.e(R.id.item_detail_container, fragment, null, 1);
-            transaction.d(false);
+            fragment.setArguments(arguments);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.item_detail_container, fragment, null);
+            transaction.commit();
         }
     }
 

@@ -3,12 +3,11 @@ package world.map.geography.quiz;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.o4_2;
-
-import compat.CompatActivity;
 
 import quiz.ui.LevelListAdapter;
 
@@ -17,7 +16,7 @@ import quiz.model.ItemRepository;
 /**
  * Lists ItemRepository.ITEMS in a RecyclerView. Clicks are handled by LevelListAdapter.
  */
-public class ItemListActivity extends CompatActivity {
+public class ItemListActivity extends AppCompatActivity {
 
 
     @Override

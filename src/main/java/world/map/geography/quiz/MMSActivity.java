@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MMSActivity extends CompatActivity {
+public class MMSActivity extends AppCompatActivity {
 
     /**
      * Public with a single View parameter, which is the form an android:onClick handler needs.

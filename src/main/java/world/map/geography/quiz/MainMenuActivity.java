@@ -25,10 +25,10 @@ import acquire.AcquireFragment;
 import adrequest.AdRequestBuilder;
 import adrequest.AdRequestParams;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
-import g.d_2;
-import compat.CompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing2.BillingHost;
 import billing2.BillingManager;
@@ -38,7 +38,6 @@ import channels.ChannelCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.gp0;
 import com.google.android.gms.internal.measurement.b7_2;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.material.datepicker.j_2;
@@ -61,7 +60,7 @@ import observers.ValueObserver;
 
 import acquire.SkuAdapter;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import world.map.geography.quiz.classes.FullOfLivesNotifierWorker;
 
@@ -69,14 +68,14 @@ import world.map.geography.quiz.classes.FullOfLivesNotifierWorker;
  * Main menu screen. It owns the billing manager, the lives and coins view model with its refill
  * timer, and the purchase dialog, and it serves as host for all three.
  */
-public class MainMenuActivity extends CompatActivity implements BillingHost, MainHost, NoticeDialogListener {
+public class MainMenuActivity extends AppCompatActivity implements BillingHost, MainHost, NoticeDialogListener {
 
     public static final int DEFAULT_FLAG = 0;
 
     public final void showOutOfLivesDialog() {
-        m_2 dialog = new OutOfLivesDialog();
-        dialog.b0();
-        dialog.c0(O.a(), "OUT_OF_LIVES_DIALOG_TAG");
+        DialogFragment dialog = new OutOfLivesDialog();
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), "OUT_OF_LIVES_DIALOG_TAG");
     }
 
     /**
@@ -182,8 +181,8 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
             acquireFragment = new AcquireFragment();
         }
 
-        if (acquireFragment != null && acquireFragment.D()) return;
-        acquireFragment.c0(O.a(), "ACQUIRE_FRAGMENT_DIALOG_TAG");
+        if (acquireFragment != null && acquireFragment.isAdded()) return;
+        acquireFragment.show(getSupportFragmentManager(), "ACQUIRE_FRAGMENT_DIALOG_TAG");
 
         // Now we're good to go with setting up the fragment
         if (billingHelper != null && billingHelper.responseCode > -1) {
@@ -209,9 +208,16 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
 
     }
     @Override
-    public final CompatActivity getActivity() {
+    public final AppCompatActivity getActivity() {
         return this;
     }
+
+    /** Public, so BillingHost's onPause is met. */
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
     @Override
     public final GameViewModel getViewModel() {
         return livesViewModel;
@@ -227,18 +233,18 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
         if (view.getId() == R.id.btn0All) {
             prefs.i("KEY_TOTAL_COINS", 0);
             prefs.i("KEY_TOTAL_LIVES", 0);
-            livesViewModel.lives.h(0);
-            livesViewModel.coins.h(0);
+            livesViewModel.lives.setValue(0);
+            livesViewModel.coins.setValue(0);
             prefs.k(System.currentTimeMillis());
         }
         else if (view.getId() == R.id.btn0Lives){
             prefs.i("KEY_TOTAL_LIVES", 0);
-            livesViewModel.lives.h(0);
+            livesViewModel.lives.setValue(0);
             prefs.k(System.currentTimeMillis());
         }
         else if (view.getId() == R.id.btn0Gold){
             prefs.i("KEY_TOTAL_COINS", 0);
-            livesViewModel.coins.h(0);
+            livesViewModel.coins.setValue(0);
         }
         // The timer is always restarted so it picks up the new counts. The helper is created here
         // if none exists yet.
@@ -262,16 +268,15 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
                 showOutOfLivesDialog();
             }
             else {
-                gp0 builder = new gp0(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 String message = getString(R.string.you_still_have_lives__keep_playing);
 
                 // Unlike the stored defaults, this dialog is not cancelable, so it can only be
                 // closed through its button listener.
-                d_2 params = (d_2) builder.w;
-                params.f = message;
-                params.m = false;
-                builder.p(new ClickListener(3, this));
-                builder.k().show();
+                builder.setMessage(message);
+                builder.setCancelable(false);
+                builder.setPositiveButton(android.R.string.ok, new ClickListener(3, this));
+                builder.create().show();
             }
 
 
@@ -352,8 +357,8 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
         // After recreation, the existing dialog is reattached by its tag rather than a second one
         // being created.
         if (savedInstanceState != null) {
-            acquireFragment = (AcquireFragment) O.a()
-                    .A("ACQUIRE_FRAGMENT_DIALOG_TAG");
+            acquireFragment = (AcquireFragment) getSupportFragmentManager()
+                    .findFragmentByTag("ACQUIRE_FRAGMENT_DIALOG_TAG");
         }
 
         // Must come after configHolder, whose billing client it uses.
@@ -378,20 +383,20 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
                 + prefs.f("KEY_TOTAL_COINS", 50));
         // The view model is seeded with the stored counts before observers are registered, so the
         // first values they see match prefs.
-        livesViewModel = (GameViewModel) new ModelProvider(this)
+        livesViewModel = new ViewModelProvider(this)
                 .get(GameViewModel.class);
 
-        livesViewModel.lives.h(
+        livesViewModel.lives.setValue(
                 prefs.f("KEY_TOTAL_LIVES", 5));
 
-        livesViewModel.coins.h(
+        livesViewModel.coins.setValue(
                 prefs.f("KEY_TOTAL_COINS", 50));
 
-        livesViewModel.coins.e(this, new ValueObserver(12, this));
+        livesViewModel.coins.observe(this, new ValueObserver(12, this));
 
-        livesViewModel.lives.e(this, new b7_2(12,this));
+        livesViewModel.lives.observe(this, new b7_2(12,this));
 
-        livesViewModel.timeToNewLife.e(this, new j_2(9,this));
+        livesViewModel.timeToNewLife.observe(this, new j_2(9,this));
         // onResume stops and restarts this helper's timer, so only one timer runs at a time.
         livesHelper = new LivesHelper(this, livesViewModel);
 

@@ -28,7 +28,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.play_billing.s5_2;
 import com.google.android.material.datepicker.j_2;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import menu.MainHost;
 import verification.PurchaseVerifier;
 
@@ -85,7 +85,7 @@ public class BillingTest {
     }
 
     /** Opens the dialog before billing answers; setup then reaches l_2 kind 20 and onAcquireFragmentReady. */
-    private static void setUpBilling(ActivityController<? extends CompatActivity> c) {
+    private static void setUpBilling(ActivityController<? extends AppCompatActivity> c) {
         MainHost host = (MainHost) c.get();
         BillingManager m = host.getManager();
         host.openAcquireFragment();
@@ -175,7 +175,7 @@ public class BillingTest {
         StandInBillingService.owned.add(gold(2, "t2"));
         consumeVerified("t2", "sku_gold_2");
         assertEquals("100 100", coins());
-        assertEquals(100, (int) a.livesViewModel.coins.d());
+        assertEquals(100, (int) a.livesViewModel.coins.getValue());
         assertTrue(StandInBillingService.owned.isEmpty());
     }
 

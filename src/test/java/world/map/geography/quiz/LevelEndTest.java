@@ -203,7 +203,7 @@ public class LevelEndTest {
         DialogFragment d = gameOver(a);
         assertEquals(4, pref(L));
         assertTrue(sp.getLong(DROP, 0) >= now);
-        assertEquals(4, (int) a.gameViewModel.lives.d());
+        assertEquals(4, (int) a.gameViewModel.lives.getValue());
         assertEquals(601_000, delay());
         click(d, R.id.button_replay);
         assertTrue(a.isDestroyed() && !a.isFinishing());
@@ -224,7 +224,7 @@ public class LevelEndTest {
         sp.edit().putInt(L, 0).commit();
         gameOver(a);
         assertEquals(0, pref(L));
-        assertEquals(0, (int) a.gameViewModel.lives.d());
+        assertEquals(0, (int) a.gameViewModel.lives.getValue());
         assertEquals(3_001_000, delay());
     }
 
@@ -266,7 +266,7 @@ public class LevelEndTest {
     DialogFragment outOfLives(int coins) {
         sp.edit().putInt(L, 0).putInt(C, coins).commit();
         EuropeQuizActivity a = quiz("easy");
-        new OutOfLivesDialog().c0(a.O.a(), "OUT");
+        new OutOfLivesDialog().show(a.getSupportFragmentManager(), "OUT");
         DialogFragment d = frag(a, "OUT");
         click(d, R.id.button_dialog_refill);
         return d;

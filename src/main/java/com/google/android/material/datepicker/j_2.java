@@ -69,7 +69,7 @@ public final class j_2 implements Observer {
         prefs.i("KEY_TOTAL_COINS", coins);
         GameViewModel viewModel = controller.host.getViewModel();
         if (viewModel != null) {
-            viewModel.coins.h(coins);
+            viewModel.coins.setValue(coins);
         }
         Log.d("BillingManager", "Credited " + sku + ", coins: " + coins);
     }
