@@ -26,6 +26,6 @@ public final class LivesAnimationEndListener
         super.onAnimationEnd(animation);
         // Uses the shared animateLives helper with coin values, so both counters step one after
         // the other rather than at once.
-        this.dialog.animateLives(this.fromValue, this.toValue, this.dialog.coinsText, new l.d_2(10, this));
+        this.dialog.animateLives(this.fromValue, this.toValue, this.dialog.coinsText, new CoinsAnimationEndListener(10, this));
     }
 }

@@ -24,10 +24,6 @@ import com.google.android.material.datepicker.j_2;
 
 import java.util.concurrent.TimeUnit;
 
-import n4.g_2;
-
-import r5.v5_2;
-
 import lives.GameViewModel;
 
 import world.map.geography.quiz.R;
@@ -106,7 +102,7 @@ public class OutOfLivesDialog
         coinsText.setText("" + livesStore.f("KEY_TOTAL_COINS", 50));
         builder.setView(dialogView);
         viewModel = new ViewModelProvider(getActivity()).get(GameViewModel.class);
-        viewModel.coins.observe(this, new v5_2(14, this));
+        viewModel.coins.observe(this, new CoinsObserver(14, this));
         viewModel.lives.observe(this, new b7_2(14, this));
         viewModel.timeToNewLife.observe(this, new j_2(11, this));
         // Not enough coins: the refill button is swapped for a buy button.
@@ -198,7 +194,7 @@ public class OutOfLivesDialog
         dialogBuilder.setMessage(R.string.Full_of_lives);
         dialogBuilder.setTitle(R.string.Lives_refilled);
         dialogBuilder.setCancelable(false);
-        dialogBuilder.setPositiveButton(android.R.string.ok, new g_2(4, this));
+        dialogBuilder.setPositiveButton(android.R.string.ok, new FullOfLivesClickListener(4, this));
         Dialog alertDialog = dialogBuilder.create();
         alertDialog.show();
     }
@@ -211,7 +207,7 @@ public class OutOfLivesDialog
                                     AnimatorListenerAdapter listener) {
         ValueAnimator animator = ValueAnimator.ofInt(fromValue, toValue);
         animator.setDuration(500L);
-        animator.addUpdateListener(new x6.b_2(this, target));
+        animator.addUpdateListener(new CountUpdateListener(this, target));
         animator.addListener(listener);
         animator.start();
     }

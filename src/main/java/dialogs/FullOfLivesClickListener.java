@@ -1,15 +1,13 @@
-package n4;
+package dialogs;
 
 import android.content.DialogInterface;
 
-import dialogs.OutOfLivesDialog;
-
-/** Kind 4: the "Full of lives" alert's button closes the alert and the out-of-lives dialog. */
-public final class g_2 implements DialogInterface.OnClickListener {
+/** The "Full of lives" alert's button closes the alert and the out-of-lives dialog. */
+public final class FullOfLivesClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final OutOfLivesDialog dialog;
 
-    public g_2(int kind, OutOfLivesDialog dialog) {
+    public FullOfLivesClickListener(int kind, OutOfLivesDialog dialog) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -1,15 +1,13 @@
-package r5;
+package dialogs;
 
 import androidx.lifecycle.Observer;
 
-import dialogs.OutOfLivesDialog;
-
-/** Kind 14: shows the coins count on OutOfLivesDialog. */
-public final class v5_2 implements Observer {
+/** Shows the coins count on OutOfLivesDialog. */
+public final class CoinsObserver implements Observer {
     public final int kind;
     public final OutOfLivesDialog dialog;
 
-    public v5_2(int kind, OutOfLivesDialog dialog) {
+    public CoinsObserver(int kind, OutOfLivesDialog dialog) {
         this.kind = kind;
         this.dialog = dialog;
     }
