@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Billing (issue 6): setup, purchases query, the purchase dialog, consuming, teardown, and their rules. */
+/** Billing: setup, purchases query, the purchase dialog, consuming, teardown, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private ActivityController<MainMenuActivity> c;

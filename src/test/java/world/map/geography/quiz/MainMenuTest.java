@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import world.map.geography.quiz.classes.FullOfLivesNotifierWorker;
 
-/** The main menu's jobs (issue 3), run through MainMenuActivity and its layout's handlers. */
+/** The main menu's jobs, run through MainMenuActivity and its layout's handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     static final String LIVES = "KEY_TOTAL_LIVES", COINS = "KEY_TOTAL_COINS", DROP = "KEY_LIVES_DROP_TIME";
