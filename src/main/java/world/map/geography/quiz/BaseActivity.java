@@ -354,13 +354,13 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 
 		//show level complete popover
 
-		LevelCompleteDialog luni = new LevelCompleteDialog();
+		LevelCompleteDialog levelCompleteDialog = new LevelCompleteDialog();
 
 		Bundle bundle = new Bundle();
 		bundle.putInt("KEY_NO_OF_STARS", noOfStars);
-		luni.setCancelable(false);
-		luni.setArguments(bundle);
-		luni.show(getSupportFragmentManager(), "LEVEL_COMPLETE_DIALOG_TAG");
+		levelCompleteDialog.setCancelable(false);
+		levelCompleteDialog.setArguments(bundle);
+		levelCompleteDialog.show(getSupportFragmentManager(), "LEVEL_COMPLETE_DIALOG_TAG");
 
 		RateAppDialog rateAppDialogFragment = new RateAppDialog();
 		rateAppDialogFragment.setCancelable(false);
