@@ -2,6 +2,5 @@ package constraints;
 
 /** Stand-in for constraint-layout's Helper interface. */
 public interface ConstraintHelper {
-    /** updateConstraints */
-    void a();
+    void updateConstraints();
 }

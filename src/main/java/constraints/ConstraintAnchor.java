@@ -1,14 +1,17 @@
 package constraints;
 
+import androidx.constraintlayout.solver.SolverVariable;
+
 import com.google.android.material.datepicker.f_2;
 
-import e2.h0_2;
+import constraints.analyzer.DependencyGroup;
+import constraints.analyzer.Grouping;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import w.o_2;
+import util.EnumOrdinals;
 
 /**
  * Defines one of the connectable anchor for a constraint
@@ -19,7 +22,7 @@ public final class ConstraintAnchor {
     public boolean hasMargin;
     public ConstraintAnchor target;
 
-    public t.i_2 solverVariable;
+    public SolverVariable solverVariable;
     /**
      * Integer.MIN_VALUE means no gone margin is set.
      */
@@ -77,12 +80,12 @@ public final class ConstraintAnchor {
      * @param widgetGroup the group handed on to the search
      * @param list        the list handed on to the search
      */
-    public final void updateDependents(int pass, o_2 widgetGroup, ArrayList list) {
+    public final void updateDependents(int pass, DependencyGroup widgetGroup, ArrayList list) {
         HashSet hashSet = dependents;
         if (hashSet != null) {
             Iterator it = hashSet.iterator();
             while (it.hasNext()) {
-                h0_2.h(((ConstraintAnchor) it.next()).owner, pass, list, widgetGroup);
+                Grouping.findDependents(((ConstraintAnchor) it.next()).owner, pass, list, widgetGroup);
             }
         }
     }
@@ -105,7 +108,7 @@ public final class ConstraintAnchor {
      * @return the margin used by the solver
      */
     public final int getResolvedMargin() {
-        if (owner.g0 == 8) {
+        if (owner.mVisibility == ConstraintWidget.GONE) {
             return 0;
         }
         // Example: with goneMargin 16 and connectionMargin 8, a GONE target gives 16 and a visible
@@ -113,7 +116,7 @@ public final class ConstraintAnchor {
         int localGoneMargin = goneMargin;
         if (localGoneMargin != Integer.MIN_VALUE) {
             ConstraintAnchor anchor = target;
-            if (anchor != null && anchor.owner.g0 == 8) {
+            if (anchor != null && anchor.owner.mVisibility == ConstraintWidget.GONE) {
                 return localGoneMargin;
             }
         }
@@ -126,7 +129,7 @@ public final class ConstraintAnchor {
     public final ConstraintAnchor getSideAnchor() {
         int type = this.type;
         // Categories 0 and 5 to 8 have no paired side anchor, so this returns null for them.
-        int side = t.h_2.b(type);
+        int side = EnumOrdinals.ordinal(type);
         ConstraintWidget widget = this.owner;
 
         switch (side) {
@@ -138,16 +141,16 @@ public final class ConstraintAnchor {
                 return null;
 
             case 1:
-                return widget.K;
+                return widget.mRight;
 
             case 2:
-                return widget.L;
+                return widget.mBottom;
 
             case 3:
-                return widget.I;
+                return widget.mLeft;
 
             case 4:
-                return widget.J;
+                return widget.mTop;
 
             default:
                 throw new AssertionError(f_2.x(type));
@@ -190,17 +193,17 @@ public final class ConstraintAnchor {
         ConstraintWidget widget = anchor.owner;
         int anchorType = anchor.type;
 
-        // Matching types always connect, except type 6, which needs the E flag on both owners.
+        // Matching types always connect, except type 6, which needs a baseline on both owners.
         if (anchorType == type) {
-            if (type != 6 || (widget.E && owner.E)) {
+            if (type != 6 || (widget.hasBaseline && owner.hasBaseline)) {
                 return true;
             }
             return false;
         }
-        // Categories 1 and 3 accept types 2 or 4, plus 8 when the target's owner is an h_2.
-        // Categories 2 and 4 accept 3 or 5, plus 9 for an h_2. Category 5 rejects 2 and 4, and
+        // Categories 1 and 3 accept types 2 or 4, plus 8 when the target's owner is a Guideline.
+        // Categories 2 and 4 accept 3 or 5, plus 9 for a Guideline. Category 5 rejects 2 and 4, and
         // category 6 rejects 6, 8 and 9.
-        switch (t.h_2.b(type)) {
+        switch (EnumOrdinals.ordinal(type)) {
             case 0:
             case 7:
             case 8:
@@ -212,7 +215,7 @@ public final class ConstraintAnchor {
                 } else {
                     z = false;
                 }
-                if (!(widget instanceof h_2)) {
+                if (!(widget instanceof Guideline)) {
                     return z;
                 }
                 if (z || anchorType == 8) {
@@ -226,7 +229,7 @@ public final class ConstraintAnchor {
                 } else {
                     z2 = false;
                 }
-                if (!(widget instanceof h_2)) {
+                if (!(widget instanceof Guideline)) {
                     return z2;
                 }
                 if (z2 || anchorType == 9) {
@@ -268,14 +271,14 @@ public final class ConstraintAnchor {
     }
 
     /**
-     * An existing variable is reused through c() instead of being replaced.
+     * An existing variable is reused through reset() instead of being replaced.
      */
     public final void ensureSolverVariable() {
-        t.i_2 variable = solverVariable;
+        SolverVariable variable = solverVariable;
         if (variable == null) {
-            solverVariable = new t.i_2(1);
+            solverVariable = new SolverVariable(SolverVariable.Type.UNRESTRICTED, null);
         } else {
-            variable.c();
+            variable.reset();
         }
     }
 
@@ -286,6 +289,6 @@ public final class ConstraintAnchor {
 
     @Override
     public final String toString() {
-        return owner.h0 + ":" + f_2.x(type);
+        return owner.mDebugName + ":" + f_2.x(type);
     }
 }

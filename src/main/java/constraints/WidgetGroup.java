@@ -1,10 +1,9 @@
 package constraints;
 
-import e2.h0_2;
+import constraints.analyzer.DependencyGroup;
+import constraints.analyzer.Grouping;
 
 import java.util.ArrayList;
-
-import w.o_2;
 
 public abstract class WidgetGroup extends ConstraintWidget implements ConstraintHelper {
     /**
@@ -14,23 +13,23 @@ public abstract class WidgetGroup extends ConstraintWidget implements Constraint
     public int childCount = 0;
 
     @Override // constraints.ConstraintHelper
-    public void a() {}
+    public void updateConstraints() {}
 
     /**
      * Every child joins the group, without duplicates, before any child is searched, so the search
      * already sees the full group.
      */
-    public final void addChildrenToSolver(int pass, o_2 widgetGroup, ArrayList list) {
+    public final void addChildrenToSolver(int pass, DependencyGroup widgetGroup, ArrayList list) {
         for (int i = 0; i < childCount; i++) {
             ConstraintWidget constraintWidget = children[i];
 
-            ArrayList groupWidgets = widgetGroup.a;
+            ArrayList groupWidgets = widgetGroup.widgets;
             if (!groupWidgets.contains(constraintWidget)) {
                 groupWidgets.add(constraintWidget);
             }
         }
         for (int i2 = 0; i2 < childCount; i2++) {
-            h0_2.h(children[i2], pass, list, widgetGroup);
+            Grouping.findDependents(children[i2], pass, list, widgetGroup);
         }
     }
 }

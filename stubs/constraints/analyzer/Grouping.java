@@ -1,4 +1,4 @@
-package e2;
+package constraints.analyzer;
 
 import constraints.ConstraintAnchor;
 import constraints.ConstraintWidget;
@@ -6,27 +6,25 @@ import constraints.WidgetGroup;
 
 import java.util.ArrayList;
 
-import w.o_2;
-
 /** Stand-in for constraint-layout's Grouping: the dependency search. */
-public final class h0_2 {
+public final class Grouping {
     /**
-     * findDependents: puts group in groups and w in group, then searches whatever depends on w's
-     * anchors on that axis (0 = left/right, 1 = top/bottom). A widget already in group stops there.
+     * Puts group in groups and w in group, then searches whatever depends on w's anchors on that
+     * axis (0 = left/right, 1 = top/bottom). A widget already in group stops there.
      */
-    public static void h(ConstraintWidget w, int orientation, ArrayList groups, o_2 group) {
+    public static void findDependents(ConstraintWidget w, int orientation, ArrayList groups, DependencyGroup group) {
         if (!groups.contains(group)) {
             groups.add(group);
         }
-        if (group.a.contains(w)) {
+        if (group.widgets.contains(w)) {
             return;
         }
-        group.a.add(w);
+        group.widgets.add(w);
         if (w instanceof WidgetGroup) {
             ((WidgetGroup) w).addChildrenToSolver(orientation, group, groups);
         }
-        ConstraintAnchor start = orientation == 0 ? w.I : w.J;
-        ConstraintAnchor end = orientation == 0 ? w.K : w.L;
+        ConstraintAnchor start = orientation == 0 ? w.mLeft : w.mTop;
+        ConstraintAnchor end = orientation == 0 ? w.mRight : w.mBottom;
         start.updateDependents(orientation, group, groups);
         end.updateDependents(orientation, group, groups);
     }
