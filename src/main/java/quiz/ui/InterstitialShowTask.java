@@ -2,6 +2,8 @@ package quiz.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import world.map.geography.quiz.BaseActivity;
 
 /**
@@ -23,20 +25,20 @@ public final class InterstitialShowTask implements Runnable {
         // Every action shows the interstitial ad if one has been loaded.
         switch (this.action) {
             case 0: {
-                o4.a_2 interstitialAd = this.activity.interstitialAd;
+                InterstitialAd interstitialAd = this.activity.interstitialAd;
                 // Null after a failed load, after a dismissal, or before any load finishes;
                 // nothing is shown then.
                 if (interstitialAd != null) {
-                    interstitialAd.b(this.activity);
+                    interstitialAd.show(this.activity);
                 } else {
                     Log.d("BaseActivity", "The interstitial ad wasn't ready yet.");
                 }
                 return;
             }
             default: {
-                o4.a_2 interstitialAd = this.activity.interstitialAd;
+                InterstitialAd interstitialAd = this.activity.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.b(this.activity);
+                    interstitialAd.show(this.activity);
                 } else {
                     Log.d("BaseActivity", "The interstitial ad wasn't ready yet.");
                 }

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import adrequest.AdRequestParams;
-
 /** Stand-in for the ad SDK's banner AdView: an empty frame that keeps the last request; no ad is shown. */
 public final class AdView extends FrameLayout {
-    public AdRequestParams request;
+    public AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -18,8 +16,7 @@ public final class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd */
-    public void a(AdRequestParams request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

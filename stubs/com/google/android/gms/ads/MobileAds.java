@@ -2,10 +2,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /** Stand-in for the ad SDK's MobileAds: nothing to set up, so initialising completes at once. */
 public final class MobileAds {
-    /** initialize: reports completion to the listener on the calling thread. */
-    public static void a(Context context, i4.b_2 listener) {
-        listener.a();
+    /** Reports completion to the listener on the calling thread. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete();
     }
 }

@@ -20,8 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.measurement.o4_2;
 
-import adrequest.AdRequestBuilder;
-import adrequest.AdRequestParams;
+import com.google.android.gms.ads.AdRequest;
 
 import compat.CompatActivity;
 
@@ -31,7 +30,7 @@ import java.util.Locale;
 
 import viewmodel.ModelProvider;
 
-import o4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import acquire.SkuAdapter;
 
@@ -74,7 +73,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 	public AcquireFragment acquireFragment;
 	public GameViewModel gameViewModel;
 
-	public a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public int longAnimTime;
 
@@ -171,7 +170,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 		// The interstitial is shown on back only if one has loaded; back navigation goes ahead
 		// either way.
 		if (interstitialAd != null) {
-			interstitialAd.b(this);
+			interstitialAd.show(this);
 		} else {
 			Log.d(TAG, "The interstitial ad wasn't ready yet.");
 		}
@@ -260,10 +259,10 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 
 		gameRaterHelper = new LivesHelper(this, gameViewModel);
 
-		MobileAds.a(this, new NoOpAdCallback());
+		MobileAds.initialize(this, new NoOpAdCallback());
 
-		AdRequestParams adRequestBanner = new AdRequestParams(new AdRequestBuilder(4));
-		adView.a(adRequestBanner);
+		AdRequest adRequestBanner = new AdRequest(new AdRequest.Builder());
+		adView.loadAd(adRequestBanner);
 
 		loadInterstitialAd();
 	}
@@ -271,10 +270,10 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 
 	private void loadInterstitialAd() {
 
-		AdRequestBuilder adRequestBuilder = new AdRequestBuilder(4);
-		AdRequestParams adRequest = new AdRequestParams(adRequestBuilder);
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-		a_2.load(this,
+		InterstitialAd.load(this,
 				getString(R.string.admob_interstitial_id), adRequest,
 				new AdLoadCallback(this));
 	}

@@ -22,9 +22,6 @@ import android.widget.ToggleButton;
 
 import acquire.AcquireFragment;
 
-import adrequest.AdRequestBuilder;
-import adrequest.AdRequestParams;
-
 import androidx.fragment.app.m_2;
 
 import g.d_2;
@@ -36,6 +33,7 @@ import billing2.BillingTask;
 
 import channels.ChannelCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.gp0;
@@ -395,15 +393,15 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
         // onResume stops and restarts this helper's timer, so only one timer runs at a time.
         livesHelper = new LivesHelper(this, livesViewModel);
 
-        MobileAds.a(this, new NoOpAdCallback());
+        MobileAds.initialize(this, new NoOpAdCallback());
 
 
-        AdRequestBuilder builder = new AdRequestBuilder(4);
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        AdRequestParams adRequest = new AdRequestParams(builder);
+        AdRequest adRequest = new AdRequest(builder);
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // The pulse on the country quiz button is cancelled in onStop and started again in
         // onResume.

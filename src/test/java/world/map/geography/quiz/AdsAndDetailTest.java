@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.em;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -53,9 +54,9 @@ public class AdsAndDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(a.adView, a.findViewById(R.id.adView));
         assertNotNull(a.adView.request);
-        em ad = (em) a.interstitialAd;
+        InterstitialAdImpl ad = (InterstitialAdImpl) a.interstitialAd;
         assertEquals(a.getString(R.string.admob_interstitial_id), ad.adUnitId);
-        assertNotNull(ad.c.a);
+        assertNotNull(ad.adManager.fullScreenContentCallback);
         ShadowLog.clear();
         a.onBackPressed();
         assertEquals(List.of("The ad was shown.", "The ad was dismissed."), adLog());
@@ -68,14 +69,14 @@ public class AdsAndDetailTest {
         BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AdLoadCallback cb = new AdLoadCallback(a);
-        cb.c(new d4.j_2(3, "No fill"));
+        cb.onAdFailedToLoad(new LoadAdError(3, "No fill"));
         assertNull(a.interstitialAd);
         ShadowLog.clear();
         new InterstitialShowTask(a, 0).run();
         new InterstitialShowTask(a, 1).run();
         assertEquals(List.of("The interstitial ad wasn't ready yet.",
                 "The interstitial ad wasn't ready yet."), adLog());
-        cb.d(new em("unit"));
+        cb.onAdLoaded(new InterstitialAdImpl("unit"));
         assertNotNull(a.interstitialAd);
         ShadowLog.clear();
         new InterstitialShowTask(a, 1).run();

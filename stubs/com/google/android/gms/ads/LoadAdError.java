@@ -1,11 +1,11 @@
-package d4;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ad SDK's LoadAdError. */
-public final class j_2 {
+public final class LoadAdError {
     public final int code;
     public final String message;
 
-    public j_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
