@@ -253,9 +253,9 @@ public final class ConstraintAnchor {
 
     public final void reset() {
         HashSet targetDependents;
-        ConstraintAnchor anchor2 = target;
+        ConstraintAnchor currentTarget = target;
         // Leaves the old target's dependents, and drops that set to null once it is empty.
-        if (!(anchor2 == null || (targetDependents = anchor2.dependents) == null)) {
+        if (!(currentTarget == null || (targetDependents = currentTarget.dependents) == null)) {
             targetDependents.remove(this);
             if (target.dependents.size() == 0) {
                 target.dependents = null;
