@@ -21,8 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.measurement.o4_2;
 
-import adrequest.AdRequestBuilder;
-import adrequest.AdRequestParams;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,7 +30,7 @@ import web.QuizWebViewClient;
 import java.util.Locale;
 
 
-import o4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import acquire.SkuAdapter;
 
@@ -74,7 +73,7 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 	public AcquireFragment acquireFragment;
 	public GameViewModel gameViewModel;
 
-	public a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public int longAnimTime;
 
@@ -177,7 +176,7 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 		// The interstitial is shown on back only if one has loaded; back navigation goes ahead
 		// either way.
 		if (interstitialAd != null) {
-			interstitialAd.b(this);
+			interstitialAd.show(this);
 		} else {
 			Log.d(TAG, "The interstitial ad wasn't ready yet.");
 		}
@@ -266,10 +265,10 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 
 		gameRaterHelper = new LivesHelper(this, gameViewModel);
 
-		MobileAds.a(this, new NoOpAdCallback());
+		MobileAds.initialize(this, new NoOpAdCallback());
 
-		AdRequestParams adRequestBanner = new AdRequestParams(new AdRequestBuilder(4));
-		adView.a(adRequestBanner);
+		AdRequest adRequestBanner = new AdRequest(new AdRequest.Builder());
+		adView.loadAd(adRequestBanner);
 
 		loadInterstitialAd();
 	}
@@ -277,10 +276,10 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 
 	private void loadInterstitialAd() {
 
-		AdRequestBuilder adRequestBuilder = new AdRequestBuilder(4);
-		AdRequestParams adRequest = new AdRequestParams(adRequestBuilder);
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-		a_2.load(this,
+		InterstitialAd.load(this,
 				getString(R.string.admob_interstitial_id), adRequest,
 				new AdLoadCallback(this));
 	}

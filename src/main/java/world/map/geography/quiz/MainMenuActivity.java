@@ -22,13 +22,9 @@ import android.widget.ToggleButton;
 
 import acquire.AcquireFragment;
 
-import adrequest.AdRequestBuilder;
-import adrequest.AdRequestParams;
-
-import androidx.fragment.app.DialogFragment;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import billing2.BillingHost;
 import billing2.BillingManager;
@@ -36,6 +32,7 @@ import billing2.BillingTask;
 
 import channels.ChannelCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.measurement.b7_2;
@@ -400,15 +397,15 @@ public class MainMenuActivity extends AppCompatActivity implements BillingHost, 
         // onResume stops and restarts this helper's timer, so only one timer runs at a time.
         livesHelper = new LivesHelper(this, livesViewModel);
 
-        MobileAds.a(this, new NoOpAdCallback());
+        MobileAds.initialize(this, new NoOpAdCallback());
 
 
-        AdRequestBuilder builder = new AdRequestBuilder(4);
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        AdRequestParams adRequest = new AdRequestParams(builder);
+        AdRequest adRequest = new AdRequest(builder);
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // The pulse on the country quiz button is cancelled in onStop and started again in
         // onResume.
