@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 
 	private static final String TAG = "BaseActivity";
 
-	public LivesHelper gameRaterHelper;
+	public LivesHelper livesHelper;
 	public BillingManager billingHelper;
 
 	public MainViewController billingClientHolder;
@@ -263,7 +263,7 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 
 		gameViewModel.timeToNewLife.observe(this, new com.google.android.material.datepicker.j_2(8, this));
 
-		gameRaterHelper = new LivesHelper(this, gameViewModel);
+		livesHelper = new LivesHelper(this, gameViewModel);
 
 		MobileAds.initialize(this, new NoOpAdCallback());
 
@@ -435,13 +435,13 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 		super.onResume();
 
 		// Restarted on every resume; onStop stops it again.
-		if (gameRaterHelper != null) {
-			gameRaterHelper.stopTimer();
+		if (livesHelper != null) {
+			livesHelper.stopTimer();
 		} else {
-			gameRaterHelper = new LivesHelper(this, gameViewModel);
+			livesHelper = new LivesHelper(this, gameViewModel);
 		}
 
-		gameRaterHelper.startTimer();
+		livesHelper.startTimer();
 
 		// Runs the billing task only when the manager reports response code 0.
 		if (billingHelper != null && billingHelper.responseCode == 0) {
@@ -456,7 +456,7 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 		super.onStop();
 
 		// Created in onCreate, so it is non-null here.
-		gameRaterHelper.stopTimer();
+		livesHelper.stopTimer();
 
 		if (billingHelper != null) {
 			billingHelper.destroy();
