@@ -1,5 +1,5 @@
 package billing;
 
-/** Stand-in for the billing client's event logger type (measurement.o4_2 implements it). */
+/** Stand-in for the billing client's event logger type (lives.GamePreferences implements it). */
 public interface BillingLogger {
 }

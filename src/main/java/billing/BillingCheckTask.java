@@ -12,7 +12,6 @@ import com.google.android.gms.internal.ads.ic;
 import com.google.android.gms.internal.ads.va;
 import com.google.android.gms.internal.ads.wa;
 import com.google.android.gms.internal.measurement.k6_2;
-import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.play_billing.c3_2;
 import com.google.android.gms.internal.play_billing.n5_2;
 import com.google.android.gms.internal.play_billing.q1_2;
@@ -29,6 +28,7 @@ import ads.AdServices;
 import cache.DiskLruCache;
 import common.AdUtil;
 import common.SharedState;
+import lives.GamePreferences;
 import measurement.MeasurementService;
 import signals.ViewSignalsProvider;
 
@@ -216,7 +216,7 @@ public final class BillingCheckTask implements Callable {
                     details.e(0);
                     event.d();
                     n5_2.p((n5_2) event.v, (w4_2) details.b());
-                    ((o4_2) logger).w((n5_2) event.b());
+                    ((GamePreferences) logger).w((n5_2) event.b());
                 }
             } catch (Throwable e3) {
                 q1_2.g("BillingClient", "Unable to log.", e3);
@@ -247,7 +247,7 @@ public final class BillingCheckTask implements Callable {
                 w4_2 detailsEntry = (w4_2) details2.b();
                 event2.d();
                 n5_2.p((n5_2) event2.v, detailsEntry);
-                ((o4_2) logger2).w((n5_2) event2.b());
+                ((GamePreferences) logger2).w((n5_2) event2.b());
             }
         } catch (Throwable e4) {
             q1_2.g("BillingClient", "Unable to log.", e4);

@@ -19,11 +19,11 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.google.android.gms.internal.measurement.b7_2;
-import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.material.datepicker.j_2;
 
 import java.util.concurrent.TimeUnit;
 
+import lives.GamePreferences;
 import lives.GameViewModel;
 
 import world.map.geography.quiz.R;
@@ -42,7 +42,7 @@ public class OutOfLivesDialog
     public TextView durationText;
     public NoticeDialogListener listener;
     public TextView livesText;
-    public o4_2 livesStore;
+    public GamePreferences livesStore;
     public final int mode;
     public Button refillButton;
     public GameViewModel viewModel;
@@ -97,7 +97,7 @@ public class OutOfLivesDialog
         refillButton.setOnClickListener(this);
         // Initial counts fall back to 5 lives and 50 coins when nothing is stored. The refill
         // branch below uses the same defaults.
-        livesStore = new o4_2(getContext(), 24);
+        livesStore = new GamePreferences(getContext(), 24);
         livesText.setText("" + livesStore.f("KEY_TOTAL_LIVES", 5));
         coinsText.setText("" + livesStore.f("KEY_TOTAL_COINS", 50));
         builder.setView(dialogView);

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.o4_2;
-
 import java.util.Locale;
 
 /**
@@ -18,12 +16,12 @@ public final class LivesHelper implements Runnable {
     public static final int MAX_LIVES = 5;
     public static final long REFILL_MILLIS = 600_000L;
 
-    public final o4_2 prefs;
+    public final GamePreferences prefs;
     public final GameViewModel viewModel;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public LivesHelper(Context context, GameViewModel viewModel) {
-        this.prefs = new o4_2(context, 24);
+        this.prefs = new GamePreferences(context, 24);
         this.viewModel = viewModel;
     }
 
@@ -43,7 +41,7 @@ public final class LivesHelper implements Runnable {
         String timeToNewLife = "";
         if (lives < MAX_LIVES) {
             long dropTime = ((SharedPreferences) prefs.sharedPreferences)
-                    .getLong(o4_2.KEY_LIVES_DROP_TIME, 0);
+                    .getLong(GamePreferences.KEY_LIVES_DROP_TIME, 0);
             if (dropTime <= 0 || dropTime > now) {
                 dropTime = now;
                 prefs.k(dropTime);

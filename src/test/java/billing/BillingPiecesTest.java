@@ -12,6 +12,7 @@ import com.google.android.gms.internal.measurement.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
+import lives.GamePreferences;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -68,7 +69,7 @@ public class BillingPiecesTest {
         DetailsConsumer consume = new DetailsConsumer(new common.QueryRequest("t"), new j_2(10, menu.billingHelper));
         consume.accept(new BillingResult(8, ""));
         consume.accept(new BillingResult(0, ""));
-        assertEquals(100, new o4_2(menu, 24).f("KEY_TOTAL_COINS", 0));
+        assertEquals(100, new GamePreferences(menu, 24).f("KEY_TOTAL_COINS", 0));
     }
 
     @Test

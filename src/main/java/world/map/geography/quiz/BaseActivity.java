@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.measurement.o4_2;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -52,6 +51,7 @@ import dialogs.RateAppDialog;
 
 import acquire.AcquireFragment;
 
+import lives.GamePreferences;
 import lives.GameViewModel;
 import lives.LivesHelper;
 
@@ -96,7 +96,7 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 
 	public String difficulty = null;
 
-	public o4_2 preferences;
+	public GamePreferences preferences;
 
 	@Override
 	public final AppCompatActivity getActivity() {
@@ -208,7 +208,7 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 
 		billingHelper = new BillingManager(this, billingClientHolder.billingParameters);
 
-		preferences = new o4_2(this, 24);
+		preferences = new GamePreferences(this, 24);
 
 		contentView = findViewById(R.id.contentView);
 		loadingView = findViewById(R.id.loadingView);

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.o4_2;
+import lives.GamePreferences;
 
 import quiz.ui.LevelListAdapter;
 
@@ -36,10 +36,10 @@ public class ItemListActivity extends AppCompatActivity {
         ((RecyclerView) recyclerView).setAdapter(
                 new LevelListAdapter(this, this, ItemRepository.ITEMS,false));
 
-        preferences = new o4_2(this, 24);
+        preferences = new GamePreferences(this, 24);
     }
 
-    public o4_2 preferences;
+    public GamePreferences preferences;
 
     public static final int ZERO_INT = 0;
 }

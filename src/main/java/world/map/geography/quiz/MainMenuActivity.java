@@ -36,7 +36,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.measurement.b7_2;
-import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.material.datepicker.j_2;
 
 import dialogs.NoticeDialogListener;
@@ -44,6 +43,7 @@ import dialogs.OutOfLivesDialog;
 
 import listeners.ClickListener;
 
+import lives.GamePreferences;
 import lives.GameViewModel;
 import lives.LivesHelper;
 
@@ -132,7 +132,7 @@ public class MainMenuActivity extends AppCompatActivity implements BillingHost, 
     public TextView timeToNewLifeText;
     public TextView coinsText;
 
-    public o4_2 prefs;
+    public GamePreferences prefs;
 
 
     public GameViewModel livesViewModel;
@@ -372,7 +372,7 @@ public class MainMenuActivity extends AppCompatActivity implements BillingHost, 
 
         // Prefs must exist before the sound state and counts below are read. Coins default to 50
         // and lives to 5.
-        prefs = new o4_2(this, 24);
+        prefs = new GamePreferences(this, 24);
         soundToggle.setChecked(((SharedPreferences) prefs.sharedPreferences).getBoolean("is_sound_on", true));
         soundToggle.setOnCheckedChangeListener(new SoundToggleListener(this));
 

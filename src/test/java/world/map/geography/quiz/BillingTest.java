@@ -25,10 +25,10 @@ import billing2.BillingManager;
 import billing2.BillingTask;
 import billing2.QueryPurchasesCallback;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.play_billing.s5_2;
 import com.google.android.material.datepicker.j_2;
 import androidx.appcompat.app.AppCompatActivity;
+import lives.GamePreferences;
 import menu.MainHost;
 import verification.PurchaseVerifier;
 
@@ -81,7 +81,7 @@ public class BillingTest {
     }
 
     private String coins() {
-        return new o4_2(a, 24).f("KEY_TOTAL_COINS", 50) + " " + text(a.getWindow().getDecorView(), R.id.tv_totalCoins);
+        return new GamePreferences(a, 24).f("KEY_TOTAL_COINS", 50) + " " + text(a.getWindow().getDecorView(), R.id.tv_totalCoins);
     }
 
     /** Opens the dialog before billing answers; setup then reaches l_2 kind 20 and onAcquireFragmentReady. */

@@ -8,10 +8,9 @@ import billing.BillingResult;
 
 import billing2.BillingManager;
 
-import com.google.android.gms.internal.measurement.o4_2;
-
 import dialogs.OutOfLivesDialog;
 
+import lives.GamePreferences;
 import lives.GameViewModel;
 
 import quiz.ui.MainViewController;
@@ -64,7 +63,7 @@ public final class j_2 implements Observer {
             Log.d("BillingManager", "Consumed " + token + ", no coins for it");
             return;
         }
-        o4_2 prefs = new o4_2(manager.activity, 24);
+        GamePreferences prefs = new GamePreferences(manager.activity, 24);
         int coins = prefs.f("KEY_TOTAL_COINS", 50) + GOLD_PACK_COINS[pack - 1];
         prefs.i("KEY_TOTAL_COINS", coins);
         GameViewModel viewModel = controller.host.getViewModel();

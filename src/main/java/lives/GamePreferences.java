@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package lives;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,10 +9,10 @@ import billing.BillingLogger;
 import com.google.android.gms.internal.play_billing.n5_2;
 
 /**
- * Kind 24: the app's stored counters (lives, coins, level progress, sound), in "sharedpref.txt".
+ * The app's stored counters (lives, coins, level progress, sound), in "sharedpref.txt".
  * It also serves as the billing client's event logger.
  */
-public final class o4_2 implements BillingLogger {
+public final class GamePreferences implements BillingLogger {
     public static final String PREFS_FILE = "sharedpref.txt";
     /** When lives last dropped below full, in ms; the refill counts from it. */
     public static final String KEY_LIVES_DROP_TIME = "KEY_LIVES_DROP_TIME";
@@ -20,7 +20,7 @@ public final class o4_2 implements BillingLogger {
     public final int kind;
     public final Object sharedPreferences;
 
-    public o4_2(Context context, int kind) {
+    public GamePreferences(Context context, int kind) {
         this.kind = kind;
         this.sharedPreferences = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
     }
