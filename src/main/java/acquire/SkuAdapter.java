@@ -2,6 +2,7 @@ package acquire;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,15 +12,12 @@ import billing2.BillingManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.e1_2;
-import q1.f0_2;
-
 import rows.SkuRow;
 
 import world.map.geography.quiz.R;
 
 /** The shop list: header rows (viewType 0) and product rows (viewType 1) with a buy button. */
-public final class SkuAdapter extends f0_2 {
+public final class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.RowHolder> {
     public final AcquireFragment owner;
     public List items = new ArrayList();
 
@@ -28,7 +26,7 @@ public final class SkuAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -38,15 +36,15 @@ public final class SkuAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 e(RecyclerView parent, int viewType) {
+    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = viewType == 0 ? R.layout.sku_header : R.layout.sku_row;
-        return new e1_2(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override
-    public void d(e1_2 holder, int position) {
+    public void onBindViewHolder(RowHolder holder, int position) {
         SkuRow row = (SkuRow) items.get(position);
-        View view = holder.a;
+        View view = holder.itemView;
         ((TextView) view.findViewById(R.id.sku_title)).setText(row.title);
         if (row.viewType == 0) {
             return;
@@ -57,5 +55,12 @@ public final class SkuAdapter extends f0_2 {
             BillingManager manager = owner.host.getManager();
             manager.billingClient.launchBillingFlow(owner.requireActivity(), row.details);
         });
+    }
+
+    /** A header or product row; its views are looked up at bind time. */
+    public static final class RowHolder extends RecyclerView.ViewHolder {
+        public RowHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

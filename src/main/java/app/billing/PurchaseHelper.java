@@ -196,7 +196,7 @@ public final class PurchaseHelper implements SkuDetailsResponseListener {
                 // The adapter holds the same list object as items, not a copy.
                 skuAdapter2.items = rows;
                 // notifies the adapter's observers that the data changed
-                skuAdapter2.observable.notifyChanged();
+                skuAdapter2.notifyDataSetChanged();
                 AcquireFragment acquireFragment4 = (AcquireFragment) this.owner;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the list takes the status view's place.
                 acquireFragment4.recyclerView.setVisibility(0);

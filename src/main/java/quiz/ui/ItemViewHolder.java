@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import q1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import world.map.geography.quiz.R;
 
@@ -12,7 +12,7 @@ import world.map.geography.quiz.R;
  * Looks up the four row views once at creation, so binding a recycled row doesn't repeat
  * findViewById.
  */
-public final class ItemViewHolder extends e1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView contentView;
     public final ImageView imageView;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,9 +24,6 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import q1.e1_2;
-import q1.f0_2;
-
 import quiz.model.LevelItem;
 
 import world.map.geography.quiz.ItemListActivity;
@@ -35,7 +33,7 @@ import world.map.geography.quiz.R;
  * Binds level rows: title, difficulty or elimination label, a per-level image, and a lock state
  * from saved progress per region.
  */
-public final class LevelListAdapter extends f0_2 {
+public final class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ItemListActivity activity;
     public final ItemClickListener itemClickListener = new ItemClickListener(this);
@@ -54,12 +52,12 @@ public final class LevelListAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(e1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ItemListActivity activity = this.activity;
 
@@ -182,7 +180,7 @@ public final class LevelListAdapter extends f0_2 {
         }
         signedRequest.r(target, options, o3.h_2.a);
 
-        View itemView = itemViewHolder.a;
+        View itemView = itemViewHolder.itemView;
         // ItemClickListener reads this tag to find the clicked level.
         itemView.setTag(items.get(i));
         itemView.setOnClickListener(this.itemClickListener);
@@ -235,7 +233,7 @@ public final class LevelListAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_content, parent, false);
         return new ItemViewHolder(view);
     }

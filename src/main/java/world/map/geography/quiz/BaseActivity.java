@@ -137,7 +137,7 @@ public class BaseActivity extends CompatActivity implements LevelCompleteListene
 					"Looks like purchases list might have been updated - refreshing the UI");
 			SkuAdapter adapter = acquireFragment.adapter;
 			if (adapter != null) {
-				adapter.observable.notifyChanged();
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}

@@ -157,7 +157,7 @@ public class MainMenuActivity extends CompatActivity implements BillingHost, Mai
             Log.d("AcquireFragment", "Looks like purchases list might have been updated - refreshing the UI");
             SkuAdapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.observable.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }
