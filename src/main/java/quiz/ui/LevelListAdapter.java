@@ -3,6 +3,7 @@ package quiz.ui;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -16,7 +17,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.r_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Preconditions;
+
+import glide.AndroidResourceSignatureAdapter;
+import glide.ApplicationVersionKeys;
+import glide.BaseRequestOptionsAdapter;
+import glide.GlideAdapter;
+import glide.ImageViewTargetAdapter;
+import glide.RequestBuilderAdapter;
+import glide.RequestManagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +99,7 @@ public final class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         com.google.android.material.datepicker.f_2.e(items.get(i).region);
         com.google.android.material.datepicker.f_2.b(items.get(i).difficulty).toLowerCase(new Locale("en"));
-        com.bumptech.glide.h_2 manager = com.bumptech.glide.b_2.b(activity).z.c(activity);
+        RequestManagerAdapter manager = GlideAdapter.get(activity).requestManagerRetriever.get(activity);
         Resources resources1 = activity.getResources();
 
         LevelItem item = items.get(i);
@@ -96,17 +113,17 @@ public final class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 + com.google.android.material.datepicker.f_2.b(item.difficulty).toLowerCase(new Locale("en")), "drawable",
                 activity.getPackageName());
 
-        com.bumptech.glide.g_2 request = new com.bumptech.glide.g_2(manager.u, manager, Drawable.class, manager.v);
-        request.Z = drawableResourceId;
-        request.a0 = true;
+        RequestBuilderAdapter request = new RequestBuilderAdapter(manager.glide, manager, Drawable.class, manager.context);
+        request.model = drawableResourceId;
+        request.isModelSet = true;
 
         // Key the image by app version and night mode.
-        Context context = request.U;
+        Context context = request.context;
         String packageName = context.getPackageName();
         // Version keys are cached per package name; putIfAbsent keeps the first stored value if
         // two binds race.
-        ConcurrentHashMap versionKeys = n3.b_2.a;
-        u2.f_2 versionKey = (u2.f_2) versionKeys.get(packageName);
+        ConcurrentHashMap versionKeys = ApplicationVersionKeys.PACKAGE_NAME_TO_KEY;
+        Key versionKey = (Key) versionKeys.get(packageName);
         if (versionKey == null) {
             PackageInfo packageInfo;
             try {
@@ -118,44 +135,45 @@ public final class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Without package info a random UUID stands in for the version code, so the key
             // matches no entry stored under a version code.
             String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            n3.d_2 versionSignature = new n3.d_2(version);
-            versionKey = (u2.f_2) versionKeys.putIfAbsent(packageName, versionSignature);
+            ObjectKey versionSignature = new ObjectKey(version);
+            versionKey = (Key) versionKeys.putIfAbsent(packageName, versionSignature);
             if (versionKey == null) {
                 versionKey = versionSignature;
             }
         }
-        // 0x30 is the night-mode mask of uiMode, so day and night images are keyed separately.
-        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-        n3.a_2 uiModeKey = new n3.a_2(nightMode, versionKey);
-        com.bumptech.glide.g_2 signedRequest = request.p((k3.c_2) new k3.c_2().k(uiModeKey));
+        // The night-mode bits of uiMode key day and night images separately.
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        AndroidResourceSignatureAdapter uiModeKey = new AndroidResourceSignatureAdapter(nightMode, versionKey);
+        RequestBuilderAdapter signedRequest = request.apply(new RequestOptions().signature(uiModeKey));
 
         // Loading into a view must start on the main thread; any other thread throws here.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }
         ImageView imageView = itemViewHolder.imageView;
-        b2.a_2.k(imageView);
-        k3.a_2 options;
+        Preconditions.checkNotNull(imageView);
+        BaseRequestOptionsAdapter options;
         // Options follow the ImageView's scale type; other scale types, or a failed condition, use
         // signedRequest as is.
-        if (!k3.a_2.e(signedRequest.u, 2048) && signedRequest.H && imageView.getScaleType() != null) {
+        if (!BaseRequestOptionsAdapter.isSet(signedRequest.fields, BaseRequestOptionsAdapter.TRANSFORMATION)
+                && signedRequest.isTransformationAllowed && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
-                    options = signedRequest.clone().f(e3.k_2.c, new e3.f_2());
+                    options = signedRequest.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                     break;
                 case CENTER_INSIDE:
-                    options = signedRequest.clone().f(e3.k_2.b, new e3.g_2());
-                    options.S = true;
+                    options = signedRequest.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options = signedRequest.clone().f(e3.k_2.a, new r_2());
-                    options.S = true;
+                    options = signedRequest.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 case FIT_XY:
-                    options = signedRequest.clone().f(e3.k_2.b, new e3.g_2());
-                    options.S = true;
+                    options = signedRequest.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 default:
                     options = signedRequest;
@@ -165,20 +183,20 @@ public final class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             options = signedRequest;
         }
         Class<Bitmap> bitmapClass = Bitmap.class;
-        Class transcodeClass = signedRequest.W;
-        l3.b_2 target;
+        Class transcodeClass = signedRequest.transcodeClass;
+        ImageViewTargetAdapter target;
         // A Bitmap transcode class gives a target built with 0, any Drawable subtype one built
         // with 1; anything else throws.
         if (bitmapClass.equals(transcodeClass)) {
-            target = new l3.b_2(imageView, 0);
+            target = new ImageViewTargetAdapter(imageView, 0);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new l3.b_2(imageView, 1);
+            target = new ImageViewTargetAdapter(imageView, 1);
         }
-        signedRequest.r(target, options, o3.h_2.a);
+        signedRequest.into(target, options, Executors.mainThreadExecutor());
 
         View itemView = itemViewHolder.itemView;
         // ItemClickListener reads this tag to find the clicked level.

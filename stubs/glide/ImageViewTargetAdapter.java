@@ -1,4 +1,4 @@
-package l3;
+package glide;
 
 import android.widget.ImageView;
 
@@ -7,10 +7,10 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.ImageViewTarget;
 
 /** Adapter: Glide's ImageViewTarget; kind 0 Bitmap, 1 Drawable; holds the real target. */
-public final class b_2 {
+public final class ImageViewTargetAdapter {
     public final ImageViewTarget target;
 
-    public b_2(ImageView view, int kind) {
+    public ImageViewTargetAdapter(ImageView view, int kind) {
         target = kind == 0 ? new BitmapImageViewTarget(view) : new DrawableImageViewTarget(view);
     }
 }

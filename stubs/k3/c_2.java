@@ -1,5 +1,0 @@
-package k3;
-
-/** Adapter: Glide's RequestOptions (see a_2). */
-public final class c_2 extends a_2 {
-}
