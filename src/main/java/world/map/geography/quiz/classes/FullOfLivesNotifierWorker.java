@@ -10,16 +10,15 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import notifications.NotificationBuilder;
 import notifications.NotificationDispatcher;
 import notifications.SideChannelTask;
-
-import permissions.Permissions;
 
 import world.map.geography.quiz.MainMenuActivity;
 import world.map.geography.quiz.R;
@@ -77,24 +76,24 @@ public class FullOfLivesNotifierWorker extends Worker {
     PendingIntent intent = PendingIntent.getActivity(context, 0,
         notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-    NotificationBuilder notificationBuilder =
-        new NotificationBuilder(context, "FULL_OF_LIVES_NOTIFICATION_CHANNEL");
+    NotificationCompat.Builder notificationBuilder =
+        new NotificationCompat.Builder(context, "FULL_OF_LIVES_NOTIFICATION_CHANNEL");
 
-    notificationBuilder.notification.icon = R.drawable.ic_language_white_24dp;
+    notificationBuilder.setSmallIcon(R.drawable.ic_language_white_24dp);
     notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
-    notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-    notificationBuilder.contentText = NotificationBuilder.limitLength(contentText);
-    notificationBuilder.priority = 0;
-    notificationBuilder.visibility = 1;
-    notificationBuilder.contentIntent = intent;
+    notificationBuilder.setContentTitle(title);
+    notificationBuilder.setContentText(contentText);
+    notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+    notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+    notificationBuilder.setContentIntent(intent);
     notificationBuilder.setAutoCancel(true);
-    notificationBuilder.color = context.getResources().getColor(R.color.pEmerland);
+    notificationBuilder.setColor(context.getResources().getColor(R.color.pEmerland));
 
     NotificationDispatcher notificationManager = new NotificationDispatcher(context);
 
 
     // Without notification permission the method returns quietly and posts nothing.
-    if (Permissions.check(getApplicationContext(),
+    if (ContextCompat.checkSelfPermission(getApplicationContext(),
         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
       return;
     }
