@@ -15,6 +15,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
+import snackbars.StandInSnackbar;
+import snackbars.StandInSnackbarCallback;
+import snackbars.StandInSnackbarManager;
+import snackbars.StandInSnackbarRecord;
+
 import world.map.geography.quiz.R;
 
 /**
@@ -56,59 +61,61 @@ public final class SnackbarDemoClickListener implements View.OnClickListener {
         } else {
             Context context = parentGroup.getContext();
             LayoutInflater from = LayoutInflater.from(context);
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(s6.l_2.C);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(StandInSnackbar.SNACKBAR_STYLE_ATTRS);
             // If either attribute is missing (-1), design_layout_snackbar_include is used instead
             // of mtrl_layout_snackbar_include.
             int resourceId = obtainStyledAttributes.getResourceId(0, -1);
             int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
             obtainStyledAttributes.recycle();
             SnackbarContentLayout contentLayout = (SnackbarContentLayout) from.inflate(resourceId == -1 || resourceId2 == -1 ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include, parentGroup, false);
-            s6.l_2 snackbar = new s6.l_2(context, parentGroup, contentLayout, contentLayout);
-            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText("Replace with your own detail action");
+            StandInSnackbar snackbar = new StandInSnackbar(context, parentGroup, contentLayout, contentLayout);
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText("Replace with your own detail action");
             // Read back below as the duration; -2 would skip the accessibility timeout adjustment.
-            snackbar.k = 0;
-            View actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+            snackbar.duration = 0;
+            View actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             TextUtils.isEmpty("Action");
             actionView.setVisibility(8);
             actionView.setOnClickListener(null);
-            snackbar.B = false;
-            s6.n_2 manager = s6.n_2.b();
-            int duration = snackbar.k;
+            snackbar.hasAction = false;
+            StandInSnackbarManager manager = StandInSnackbarManager.getInstance();
+            int duration = snackbar.duration;
             int timeout;
             // -2 passes straight through as the timeout.
             if (duration == -2) {
                 timeout = -2;
             } else {
                 int i2 = Build.VERSION.SDK_INT;
-                AccessibilityManager accessibilityManager = snackbar.A;
-                // From API 29 the accessibility manager may lengthen the timeout; B is false here,
+                AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
+                // From API 29 the accessibility manager may lengthen the timeout; hasAction is false here,
                 // so the flags passed are 3 (icons and text) without 4 (controls).
                 if (i2 >= 29) {
-                    timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.B ? 4 : 0) | 3);
-                } else if (snackbar.B && snackbar.A.isTouchExplorationEnabled()) {
+                    timeout = accessibilityManager.getRecommendedTimeoutMillis(duration,
+                            (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                                    | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
+                } else if (snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled()) {
                     timeout = -2;
                 } else {
                     timeout = duration;
                 }
             }
-            s6.g_2 callback = snackbar.t;
+            StandInSnackbarCallback callback = snackbar.managerCallback;
             Object lock = manager.a;
             synchronized (lock) {
                 if (manager.c(callback)) {
-                    s6.m_2 record = manager.c;
+                    StandInSnackbarRecord record = manager.c;
                     record.b = timeout;
                     manager.b.removeCallbacksAndMessages(record);
                     manager.f(manager.c);
                 } else {
-                    s6.m_2 nextRecord = manager.d;
+                    StandInSnackbarRecord nextRecord = manager.d;
                     // A new record replaces manager.d unless it already holds this callback, in
                     // which case only its timeout is updated.
                     if (nextRecord == null || callback == null || nextRecord.a.get() != callback) {
-                        manager.d = new s6.m_2(timeout, callback);
+                        manager.d = new StandInSnackbarRecord(timeout, callback);
                     } else {
                         manager.d.b = timeout;
                     }
-                    s6.m_2 currentRecord = manager.c;
+                    StandInSnackbarRecord currentRecord = manager.c;
                     if (currentRecord == null || !manager.a(currentRecord, 4)) {
                         manager.c = null;
                         manager.g();

@@ -1,36 +1,37 @@
-package s6;
+package snackbars;
 
 import android.os.Handler;
 import android.os.Looper;
 
 /** Stand-in for Material's (package-private) SnackbarManager: shows the next record via its callback. */
-public final class n_2 {
-    private static n_2 instance;
+public final class StandInSnackbarManager {
+    private static StandInSnackbarManager instance;
+    /** lock */
     public final Object a = new Object();
+    /** handler */
     public final Handler b = new Handler(Looper.getMainLooper());
-    /** Current and next record. */
-    public m_2 c;
-    public m_2 d;
+    /** currentSnackbar and nextSnackbar. */
+    public StandInSnackbarRecord c;
+    public StandInSnackbarRecord d;
 
-    /** getInstance */
-    public static synchronized n_2 b() {
+    public static synchronized StandInSnackbarManager getInstance() {
         if (instance == null) {
-            instance = new n_2();
+            instance = new StandInSnackbarManager();
         }
         return instance;
     }
 
     /** isCurrentSnackbarLocked */
-    public boolean c(g_2 callback) {
+    public boolean c(StandInSnackbarCallback callback) {
         return c != null && callback != null && c.a.get() == callback;
     }
 
     /** scheduleTimeoutLocked: nothing to do, the real Snackbar times itself. */
-    public void f(m_2 record) {
+    public void f(StandInSnackbarRecord record) {
     }
 
     /** cancelSnackbarLocked: false, so the next shows at once (the real manager dismisses the old). */
-    public boolean a(m_2 record, int event) {
+    public boolean a(StandInSnackbarRecord record, int event) {
         return false;
     }
 
@@ -39,7 +40,7 @@ public final class n_2 {
         if (d != null) {
             c = d;
             d = null;
-            g_2 callback = c.a.get();
+            StandInSnackbarCallback callback = c.a.get();
             if (callback != null) {
                 callback.show();
             } else {
