@@ -142,7 +142,7 @@ public class BaseActivity extends AppCompatActivity implements LevelCompleteList
 					"Looks like purchases list might have been updated - refreshing the UI");
 			SkuAdapter adapter = acquireFragment.adapter;
 			if (adapter != null) {
-				adapter.observable.notifyChanged();
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}

@@ -153,7 +153,7 @@ public class MainMenuActivity extends AppCompatActivity implements BillingHost, 
             Log.d("AcquireFragment", "Looks like purchases list might have been updated - refreshing the UI");
             SkuAdapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.observable.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }
